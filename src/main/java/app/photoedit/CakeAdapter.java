@@ -1,0 +1,53 @@
+package app.photoedit;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.SelteTec.alldiwaliphotoeditor.R;
+
+/**
+ * Grid adapter over a static list of cake drawables, shared by all instances.
+ */
+public class CakeAdapter extends BaseAdapter {
+    public Context context;
+    public static Integer[] cakeImages = {Integer.valueOf(R.drawable.cake_1), Integer.valueOf(R.drawable.cake_2), Integer.valueOf(R.drawable.cake_3), Integer.valueOf(R.drawable.cake_4), Integer.valueOf(R.drawable.cake_5), Integer.valueOf(R.drawable.cake_6), Integer.valueOf(R.drawable.cake_7), Integer.valueOf(R.drawable.cake_8), Integer.valueOf(R.drawable.cake_9), Integer.valueOf(R.drawable.cake_10), Integer.valueOf(R.drawable.cake_11), Integer.valueOf(R.drawable.cake_12), Integer.valueOf(R.drawable.cake_13), Integer.valueOf(R.drawable.cake_14), Integer.valueOf(R.drawable.cake_15), Integer.valueOf(R.drawable.cake_16), Integer.valueOf(R.drawable.cake_17), Integer.valueOf(R.drawable.cake_18), Integer.valueOf(R.drawable.cake_19), Integer.valueOf(R.drawable.cake_20)};
+
+    public CakeAdapter(Context c) {
+        this.context = c;
+    }
+
+    public int getCount() {
+        return cakeImages.length;
+    }
+
+    public Object getItem(int position) {
+        // The null item and constant id mean callers must index cakeImages themselves.
+        return null;
+    }
+
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView imageView;
+        if (convertView == null) {
+            imageView = new ImageView(this.context);
+            // -2 means WRAP_CONTENT, but the next lines fix the size at 130 pixels.
+            imageView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+            imageView.getLayoutParams().height = 130;
+            imageView.getLayoutParams().width = 130;
+            imageView.setAdjustViewBounds(true);
+        } else {
+            // Recycled cells keep the size they were first given.
+            imageView = (ImageView) convertView;
+        }
+        // The position must be below cakeImages.length.
+        imageView.setImageResource(cakeImages[position].intValue());
+        return imageView;
+    }
+}

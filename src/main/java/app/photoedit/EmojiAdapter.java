@@ -1,0 +1,65 @@
+package app.photoedit;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.SelteTec.alldiwaliphotoeditor.R;
+
+/**
+ * Grid adapter over a fixed static list of emoji drawables; each cell shows one resource by its
+ * position.
+ */
+public class EmojiAdapter extends BaseAdapter {
+    public Context context;
+    /**
+     * Static and shared by every instance, so a change here affects all adapters at once. getCount
+     * returns its length, so adding or removing an entry changes the grid size with no other edit.
+     */
+    public static Integer[] emojiImages = {
+            Integer.valueOf(R.drawable.emoji_fannt1), Integer.valueOf(R.drawable.emoji_fannt2), Integer.valueOf(R.drawable.emoji_fannt3), Integer.valueOf(R.drawable.emoji_fannt4), Integer.valueOf(R.drawable.emoji_fannt5), Integer.valueOf(R.drawable.emoji_fannt6), Integer.valueOf(R.drawable.emoji_fannt7), Integer.valueOf(R.drawable.emoji_fannt8), Integer.valueOf(R.drawable.emoji_fannt9), Integer.valueOf(R.drawable.emoji_fannt10), Integer.valueOf(R.drawable.emoji_fannt11), Integer.valueOf(R.drawable.emoji_fannt12), Integer.valueOf(R.drawable.emoji_fannt13), Integer.valueOf(R.drawable.emoji_fannt14), Integer.valueOf(R.drawable.emoji_fannt15), Integer.valueOf(R.drawable.emoji_fannt16), Integer.valueOf(R.drawable.emoji_fannt17), Integer.valueOf(R.drawable.emoji_fannt18), Integer.valueOf(R.drawable.emoji_fannt19), Integer.valueOf(R.drawable.emoji_fannt20), Integer.valueOf(R.drawable.emoji_fannt21), Integer.valueOf(R.drawable.emoji_fannt22), Integer.valueOf(R.drawable.emoji_fannt23), Integer.valueOf(R.drawable.emoji_fannt24), Integer.valueOf(R.drawable.emoji_fannt25), Integer.valueOf(R.drawable.emoji_fannt26), Integer.valueOf(R.drawable.emoji_fannt27), Integer.valueOf(R.drawable.emoji_fannt28), Integer.valueOf(R.drawable.emoji_fannt29), Integer.valueOf(R.drawable.emoji_fannt30), Integer.valueOf(R.drawable.emoji_fannt31), Integer.valueOf(R.drawable.emoji_fannt32), Integer.valueOf(R.drawable.emoji_fannt33), Integer.valueOf(R.drawable.emoji_fannt34), Integer.valueOf(R.drawable.emoji_fannt35), Integer.valueOf(R.drawable.emoji_fannt36), Integer.valueOf(R.drawable.emoji_fannt37), Integer.valueOf(R.drawable.emoji_fannt38), Integer.valueOf(R.drawable.emoji_fannt39), Integer.valueOf(R.drawable.emoji_fannt40), Integer.valueOf(R.drawable.emoji_fannt41), Integer.valueOf(R.drawable.emoji_fannt42), Integer.valueOf(R.drawable.emoji_fannt43), Integer.valueOf(R.drawable.emoji_fannt44), Integer.valueOf(R.drawable.emoji_fannt45), Integer.valueOf(R.drawable.emoji_fannt46)};
+
+    public EmojiAdapter(Context c) {
+        this.context = c;
+    }
+
+    public int getCount() {
+        return emojiImages.length;
+    }
+
+    /**
+     * Returns null and a constant id, so callers cannot look up the drawable through the adapter
+     * and must index emojiImages themselves.
+     */
+    public Object getItem(int position) {
+        return null;
+    }
+
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView imageView;
+        if (convertView == null) {
+            imageView = new ImageView(this.context);
+            // -2 is WRAP_CONTENT; the next two lines then override both sizes to a fixed 180
+            // pixels, so the wrap values never take effect.
+            imageView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+            imageView.getLayoutParams().height = 180;
+            imageView.getLayoutParams().width = 180;
+            // Recycled views keep the size set on first creation; only the image is replaced
+            // below.
+            imageView.setAdjustViewBounds(true);
+        } else {
+            imageView = (ImageView) convertView;
+        }
+        // The position must be below emojiImages.length, or this throws
+        // ArrayIndexOutOfBoundsException.
+        imageView.setImageResource(emojiImages[position].intValue());
+        return imageView;
+    }
+}

@@ -1,0 +1,58 @@
+package app.photoedit;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.SelteTec.alldiwaliphotoeditor.R;
+
+/**
+ * Grid adapter over frame drawables. The list is per instance, unlike the static lists in the
+ * other adapters.
+ */
+public class FrameAdapter extends BaseAdapter {
+    public Context context;
+    /**
+     * The list skips some numbers and holds f24 twice, so a position does not match the number in
+     * the resource name. getCount includes the repeated entry.
+     */
+    public Integer[] frameImages = new Integer[]{Integer.valueOf(R.drawable.f1), Integer.valueOf(R.drawable.f2), Integer.valueOf(R.drawable.f3), Integer.valueOf(R.drawable.f4), Integer.valueOf(R.drawable.f5), Integer.valueOf(R.drawable.f6), Integer.valueOf(R.drawable.f7), Integer.valueOf(R.drawable.f8), Integer.valueOf(R.drawable.f9), Integer.valueOf(R.drawable.f12), Integer.valueOf(R.drawable.f13), Integer.valueOf(R.drawable.f14), Integer.valueOf(R.drawable.f15), Integer.valueOf(R.drawable.f17), Integer.valueOf(R.drawable.f20), Integer.valueOf(R.drawable.f21), Integer.valueOf(R.drawable.f22), Integer.valueOf(R.drawable.f24), Integer.valueOf(R.drawable.f24), Integer.valueOf(R.drawable.f25), Integer.valueOf(R.drawable.f26), Integer.valueOf(R.drawable.f27), Integer.valueOf(R.drawable.f28), Integer.valueOf(R.drawable.f29)};
+
+    public FrameAdapter(Context c) {
+        this.context = c;
+    }
+
+    public int getCount() {
+        return this.frameImages.length;
+    }
+
+    /**
+     * Returns the boxed resource id, so a click handler can read the chosen frame from the
+     * adapter.
+     */
+    public Object getItem(int position) {
+        return this.frameImages[position];
+    }
+
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView imageView;
+        if (convertView == null) {
+            imageView = new ImageView(this.context);
+            imageView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+            // FIT_XY stretches the frame to the cell without keeping its aspect ratio.
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            imageView.setAdjustViewBounds(true);
+        } else {
+            imageView = (ImageView) convertView;
+        }
+        imageView.setImageResource(this.frameImages[position].intValue());
+        return imageView;
+    }
+}

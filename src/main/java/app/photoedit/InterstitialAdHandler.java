@@ -1,0 +1,77 @@
+package app.photoedit;
+
+import android.content.Intent;
+
+import com.SelteTec.alldiwaliphotoeditor.PhotoEditActivity;
+import com.SelteTec.alldiwaliphotoeditor.SaveActivity;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Shows the interstitial as soon as it loads; if loading fails, it opens the save screen itself.
+ */
+public class InterstitialAdHandler implements InterstitialAdListener {
+
+	public final PhotoEditActivity activity;
+
+	public InterstitialAdHandler(PhotoEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onInterstitialDisplayed(Ad ad) {
+	}
+
+	@Override
+	public void onAdLoaded(Ad ad) {
+
+		// Shown straight away on load, so the ad appears without any further step from the
+		// activity.
+		activity.interstitialAd.show();
+	}
+
+	@Override
+	public void onAdClicked(Ad ad) {
+	}
+
+	@Override
+	public void onError(Ad ad, AdError adError) {
+
+		String msg = "Error: " + adError.getErrorMessage();
+
+		// Dismisses the progress dialog before leaving the screen so it doesn't outlive the
+		// activity's visible state.
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
+
+		// On error the save screen is opened directly with the saved file's path under
+		// "imageresult", so the user still reaches it.
+		activity. saveIntent = new Intent(
+				activity, SaveActivity.class);
+		activity. saveIntent.putExtra("imageresult",
+				new StringBuilder(
+						String.valueOf(activity.savedFile
+								.getAbsolutePath())).toString());
+		 activity.startActivity(
+				    			  activity.saveIntent);
+	}
+
+	@Override
+	public void onInterstitialDismissed(Ad ad) {
+
+		// Only dismisses the progress dialog here; this handler doesn't open the save screen after
+		// the ad is closed.
+		if (activity.progressDialog.isShowing()) {
+			
+			activity.progressDialog.dismiss();
+
+		}
+	}
+
+	@Override
+	public void onLoggingImpression(Ad ad) {
+		// Ad impression logged callback
+	}
+}

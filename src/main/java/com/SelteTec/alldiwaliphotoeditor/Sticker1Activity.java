@@ -1,0 +1,40 @@
+package com.SelteTec.alldiwaliphotoeditor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import b.b.k.h;
+
+import app.photoedit.EmojiAdapter;
+
+/**
+ * Emoji picker; returns the tapped grid index to the caller.
+ */
+public class Sticker1Activity extends h {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_sticker1);
+
+        GridView gridView = findViewById(R.id.gridView);
+        gridView.setAdapter(new EmojiAdapter(this));
+
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                Intent intent = Sticker1Activity.this.getIntent();
+                Bundle sticker = new Bundle();
+                // The caller reads the index under key "abc"; it is a position in the adapter, so
+                // it depends on adapter order.
+                sticker.putInt("abc", i);
+                intent.putExtras(sticker);
+                // -1 is RESULT_OK; the caller's own intent is reused to carry the result.
+                Sticker1Activity.this.setResult(-1, intent);
+                Sticker1Activity.this.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.SelteTec.alldiwaliphotoeditor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import b.b.k.h;
+
+import app.photoedit.ui.StickerAdapter;
+
+/**
+ * Sticker picker; same result contract as the emoji picker, with key "abc" holding the grid index.
+ */
+public class Sticker2Activity extends h {
+    public GridView gridView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_sticker2);
+        this.gridView = (GridView) findViewById(R.id.gridView);
+        this.gridView.setAdapter(new StickerAdapter(this));
+
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                Intent intent = Sticker2Activity.this.getIntent();
+                Bundle sticker = new Bundle();
+                // The index is only meaningful against the StickerAdapter order the caller also
+                // uses.
+                sticker.putInt("abc", i);
+                intent.putExtras(sticker);
+                // -1 is RESULT_OK, sent back before finishing so the caller receives the choice.
+                Sticker2Activity.this.setResult(-1, intent);
+                Sticker2Activity.this.finish();
+            }
+        });
+    }
+}
