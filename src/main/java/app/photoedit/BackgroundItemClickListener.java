@@ -14,14 +14,14 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position 0 is the "none" entry and only clears the background.
+		// Position 0 is the "none" entry and only clears the overlay.
 		if (position == 0) {
-			activity.backgroundImageView.setImageResource(0);
+			activity.overlayBackground.setImageResource(0);
 		} else {
-			// The list position indexes backgroundItems directly, so the adapter and the list must
+			// The list position indexes effectItems directly, so the adapter and the list must
 			// stay in the same order.
-			activity.backgroundImageView.setImageResource(0);
-			activity.backgroundImageView.setImageResource(activity.backgroundItems.get(position).imageResId);
+			activity.overlayBackground.setImageResource(0);
+			activity.overlayBackground.setImageResource(activity.effectItems.get(position).imageResId);
 		}
 	}
 

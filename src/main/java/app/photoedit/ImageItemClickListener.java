@@ -16,14 +16,14 @@ public class ImageItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		// Position 0 is the "none" entry and only clears the overlay.
+		// Position 0 is the "none" entry and only clears the frame.
 		if (position == 0) {
-			activity.overlayImageView.setImageResource(0);
+			activity.selectedImage.setImageResource(0);
 		} else {
-			// Clears the current overlay before setting the chosen item's resource, which is
+			// Clears the current frame before setting the chosen item's resource, which is
 			// looked up by list position.
-			activity.overlayImageView.setImageResource(0);
-			activity.overlayImageView.setImageResource(activity.overlayItems.get(position).imageResId);
+			activity.selectedImage.setImageResource(0);
+			activity.selectedImage.setImageResource(activity.frameItems.get(position).imageResId);
 		}
 	}
 }

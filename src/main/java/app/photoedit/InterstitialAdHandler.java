@@ -52,7 +52,7 @@ public class InterstitialAdHandler implements InterstitialAdListener {
 				activity, SaveActivity.class);
 		activity. saveIntent.putExtra("imageresult",
 				new StringBuilder(
-						String.valueOf(activity.savedFile
+						String.valueOf(activity.imageFile
 								.getAbsolutePath())).toString());
 		 activity.startActivity(
 				    			  activity.saveIntent);

@@ -13,7 +13,7 @@ import com.SelteTec.alldiwaliphotoeditor.R;
 import java.util.ArrayList;
 
 /**
- * Adapter over ThemeItem entries. It shows each item's drawable and ignores its order field.
+ * Adapter over ThemeItem entries. It shows each item's thumbnail and ignores the drawable it applies.
  */
 public class ThemeAdapter extends BaseAdapter {
     public final LayoutInflater inflater;

@@ -1,14 +1,14 @@
 package app.photoedit;
 
 /**
- * Pairs a drawable resource with an order value. ThemeAdapter reads only drawableRes.
+ * Pairs a thumbnail drawable with the drawable it applies. ThemeAdapter shows only drawableRes.
  */
 public class ThemeItem {
     public int drawableRes;
-    public int order;
+    public int imageResId;
 
-    public ThemeItem(int drawableRes, int order) {
+    public ThemeItem(int drawableRes, int imageResId) {
         this.drawableRes = drawableRes;
-        this.order = order;
+        this.imageResId = imageResId;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.photoedit.ImageShowNativeAdListener;
 
@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Full-screen viewer for one saved image, chosen by index from the path array passed in the
  * starting intent.
  */
-public class ImageShowActivity extends h implements View.OnClickListener {
+public class ImageShowActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backButton;
 
     public int imagePosition;

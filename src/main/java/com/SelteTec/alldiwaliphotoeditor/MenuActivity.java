@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.photoedit.MenuNativeAdListener;
 
@@ -26,7 +26,7 @@ import com.facebook.ads.NativeAd;
  * Home menu; each card first shows a progress dialog and an interstitial, then opens the chosen
  * screen.
  */
-public class MenuActivity extends h {
+public class MenuActivity extends AppCompatActivity {
     public final String tag = MenuActivity.class.getSimpleName();
     public CardView creationCard;
     public CardView framCard;

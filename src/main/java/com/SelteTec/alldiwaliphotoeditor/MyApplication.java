@@ -2,15 +2,15 @@ package com.SelteTec.alldiwaliphotoeditor;
 
 import android.content.Context;
 
-import b.p.a_2;
-import b.p.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import c.f.m0;
 
 /**
  * Application entry point; startup library setup runs once per process.
  */
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
@@ -25,6 +25,6 @@ public class MyApplication extends b_2 {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs in attachBaseContext so it happens before onCreate and any component.
-        a_2.b(this);
+        MultiDex.install(this);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.photoedit.SavedImageAdapter;
 import app.photoedit.MyCreationInterstitialAdListener;
@@ -28,7 +28,7 @@ import java.io.File;
  * Lists files in the creation folder as a grid and opens the viewer for a tapped item after an
  * interstitial.
  */
-public class MyCreationActivity extends h {
+public class MyCreationActivity extends AppCompatActivity {
     public final String tag = MyCreationActivity.class.getSimpleName();
     public Intent showIntent = null;
     public SavedImageAdapter imageAdapter;
@@ -64,7 +64,7 @@ public class MyCreationActivity extends h {
         if (!state.equals("mounted")) {
             Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
         } else {
-            this.creationDir = new File(Environment.getExternalStorageDirectory() + File.separator + "/Christmas");
+            this.creationDir = new File(Environment.getExternalStorageDirectory() + File.separator + "/Navratri Photo Frame");
             this.creationDir.mkdirs();
 
         }

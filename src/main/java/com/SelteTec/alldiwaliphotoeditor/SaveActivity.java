@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.photoedit.NativeAdHandler;
 
@@ -33,7 +33,7 @@ import java.io.IOException;
  * Shows the finished image and offers sharing to specific apps, a system chooser, or setting it as
  * wallpaper.
  */
-public class SaveActivity extends h {
+public class SaveActivity extends AppCompatActivity {
     /**
      * Static, so the last opened path outlives this instance and is shared across instances.
      */

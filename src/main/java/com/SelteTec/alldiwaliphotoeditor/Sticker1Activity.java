@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.photoedit.EmojiAdapter;
 
 /**
  * Emoji picker; returns the tapped grid index to the caller.
  */
-public class Sticker1Activity extends h {
+public class Sticker1Activity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.photoedit.ui.StickerAdapter;
+import app.photoedit.Sticker2Adapter;
 
 /**
  * Sticker picker; same result contract as the emoji picker, with key "abc" holding the grid index.
  */
-public class Sticker2Activity extends h {
+public class Sticker2Activity extends AppCompatActivity {
     public GridView gridView;
 
     @Override
@@ -21,7 +21,7 @@ public class Sticker2Activity extends h {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_sticker2);
         this.gridView = (GridView) findViewById(R.id.gridView);
-        this.gridView.setAdapter(new StickerAdapter(this));
+        this.gridView.setAdapter(new Sticker2Adapter(this));
 
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

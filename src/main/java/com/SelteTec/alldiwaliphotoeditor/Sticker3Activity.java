@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.photo.edit.StickerAdapter3;
+import app.photoedit.Sticker3Adapter;
 
 /**
- * Sticker picker: shows StickerAdapter3 in a grid and hands the tapped cell back to the caller.
+ * Sticker picker: shows Sticker3Adapter in a grid and hands the tapped cell back to the caller.
  */
-public class Sticker3Activity extends h
+public class Sticker3Activity extends AppCompatActivity
 {
     /** Called when the activity is first created. */
 
@@ -23,7 +23,7 @@ public class Sticker3Activity extends h
         setContentView(R.layout.activity_sticker3);
 
         GridView gridview = (GridView) findViewById(R.id.gridView);
-        gridview.setAdapter(new StickerAdapter3(this));
+        gridview.setAdapter(new Sticker3Adapter(this));
 
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.photo.edit.StickerAdapter4;
+import app.photoedit.Sticker4Adapter;
 
 /**
- * Sticker picker: shows StickerAdapter4 in a grid and hands the tapped cell back to the caller.
+ * Sticker picker: shows Sticker4Adapter in a grid and hands the tapped cell back to the caller.
  */
-public class Sticker4Activity extends h
+public class Sticker4Activity extends AppCompatActivity
 {
     /** Called when the activity is first created. */
 
@@ -23,7 +23,7 @@ public class Sticker4Activity extends h
         setContentView(R.layout.activity_sticker4);
 
         GridView gridview = (GridView) findViewById(R.id.gridView);
-        gridview.setAdapter(new StickerAdapter4(this));
+        gridview.setAdapter(new Sticker4Adapter(this));
 
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.photoedit.CakeAdapter;
 
 /**
  * Sticker picker: shows CakeAdapter in a grid and hands the tapped cell back to the caller.
  */
-public class Sticker6Activity extends h
+public class Sticker6Activity extends AppCompatActivity
 {
     /** Called when the activity is first created. */
 

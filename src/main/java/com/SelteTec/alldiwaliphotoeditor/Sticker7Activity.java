@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.photo.edit.StickerAdapter7;
+import app.photoedit.Sticker7Adapter;
 
 /**
- * Sticker picker: shows StickerAdapter7 in a grid and hands the tapped cell back to the caller.
+ * Sticker picker: shows Sticker7Adapter in a grid and hands the tapped cell back to the caller.
  */
-public class Sticker7Activity extends h
+public class Sticker7Activity extends AppCompatActivity
 {
     /** Called when the activity is first created. */
 
@@ -23,7 +23,7 @@ public class Sticker7Activity extends h
         setContentView(R.layout.activity_sticker7);
 
         GridView gridview = (GridView) findViewById(R.id.gridView);
-        gridview.setAdapter(new StickerAdapter7(this));
+        gridview.setAdapter(new Sticker7Adapter(this));
 
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -21,9 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.g;
+import androidx.appcompat.app.AlertDialog;
 
 import app.photoedit.FrameAdapter;
 import c.c.a.d_2;
@@ -337,7 +335,7 @@ public class Text_screenActivity extends Activity {
                 // is shown.
                 c_2 dialog = new c_2(Text_screenActivity.this);
 
-                dialog.a.a.f = "Choose color";
+                dialog.a.setTitle("Choose color");
 
                 // The first color slot determines the starting color on the wheel and in the
                 // sliders.
@@ -363,24 +361,20 @@ public class Text_screenActivity extends Activity {
 
                 c.c.a.k.a_2 listener = new c.c.a.k.a_2(){};
 
-                g.a_2 builder = dialog.a;
+                AlertDialog.Builder builder = dialog.a;
                 b_2 positiveListener = new b_2(dialog,listener);
 
-                AlertController.b_2 positiveParams = builder.a;
-                positiveParams.h = "ok";
-                positiveParams.i = positiveListener;
+                builder.setPositiveButton("ok", positiveListener);
 
                 // Cancel does nothing, so it cannot undo a color the wheel has already reported.
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {}
                 };
-                AlertController.b_2 cancelParams = dialog.a.a;
-                cancelParams.j = "cancel";
-                cancelParams.k = cancelListener;
+                dialog.a.setNegativeButton("cancel", cancelListener);
 
                 // This is the context used to inflate the optional sliders, hex field and preview
                 // boxes below.
-                Context context = cancelParams.a;
+                Context context = dialog.a.getContext();
 
                 c.c.a.c_2 wheel = dialog.c_4;
                 Integer[] n = dialog.n;
@@ -487,7 +481,7 @@ public class Text_screenActivity extends Activity {
                         }
                     }
                 }
-                dialog.a.a().show();
+                dialog.a.create().show();
             }
 
         });
