@@ -51,11 +51,19 @@ public class StickerTextView extends TextView {
 		String text = getText().toString();
 		if (width > 0 && height > 0 && !text.isEmpty()) {
 			Paint paint = new Paint(getPaint());
-			paint.setTextSize(size);
-			Paint.FontMetrics metrics = paint.getFontMetrics();
-			float textWidth = paint.measureText(text);
-			float textHeight = metrics.descent - metrics.ascent;
-			size = Math.min(size, size * Math.min(width / textWidth, height / textHeight));
+			float scale;
+			do {
+				paint.setTextSize(size);
+				Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+				// one line is as tall as the font's top to bottom when the view pads it so
+				int textHeight = getIncludeFontPadding() ? metrics.bottom - metrics.top
+						: metrics.descent - metrics.ascent;
+				scale = Math.min(width / paint.measureText(text), height / (float) textHeight);
+				// rounding to whole pixels can leave it a little too big: then shrink a bit more
+				if (scale < 1f) {
+					size *= Math.min(scale, 0.98f);
+				}
+			} while (scale < 1f && size > 1f);
 		}
 		super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 	}
