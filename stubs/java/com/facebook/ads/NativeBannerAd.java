@@ -1,21 +1,11 @@
-// Stand-in for the ad SDK's NativeBannerAd (com.facebook.ads); NativeBannerAdView.render shows it.
+// Stand-in for the ad SDK's NativeBannerAd (com.facebook.ads): loads like a NativeAd;
+// NativeBannerAdView.render shows it.
 package com.facebook.ads;
 
 import android.content.Context;
 
-public class NativeBannerAd implements Ad {
-    private final Context context;
-    private NativeAdListener listener;
-
+public class NativeBannerAd extends NativeAd {
     public NativeBannerAd(Context context, String placementId) {
-        this.context = context;
-    }
-
-    public void setAdListener(NativeAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        AdRequest.load(context, this, listener);
+        super(context, placementId);
     }
 }
