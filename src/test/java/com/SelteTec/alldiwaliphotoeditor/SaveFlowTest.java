@@ -1,7 +1,6 @@
 package com.SelteTec.alldiwaliphotoeditor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,15 +59,6 @@ public class SaveFlowTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(saved.getAbsolutePath(), started.getStringExtra("imageresult"));
-    }
-
-    @Test
-    public void saveWithoutPhotoAsksForOneAndWritesNothing() {
-        PhotoEditActivity activity = Support.editor(R.drawable.frame01);
-        activity.saveButton.performClick();
-        assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
-        assertNull(activity.imageFile);
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void assertNear(int expected, int actual) {

@@ -46,7 +46,7 @@ public class TextScreenTest {
         assertEquals(24, started.requestCode);
         assertEquals(Text_screenActivity.class.getName(), started.intent.getComponent().getClassName());
         Text_screenActivity screen = Robolectric.buildActivity(Text_screenActivity.class, started.intent).setup().get();
-        ((EditText) screen.findViewById(R.id.text_h)).setText("Happy Diwali");
+        ((EditText) screen.findViewById(R.id.text_h)).setText("Warm wishes");
         return screen;
     }
 
@@ -67,7 +67,7 @@ public class TextScreenTest {
     public void textFontAndColourBecomeATextStickerOnTheCanvas() {
         Text_screenActivity screen = openTextScreen();
         TextView preview = screen.findViewById(R.id.edited_text);
-        assertEquals("Happy Diwali", preview.getText().toString());
+        assertEquals("Warm wishes", preview.getText().toString());
 
         GridView fonts = screen.findViewById(R.id.fontstyle);
         assertEquals(View.GONE, fonts.getVisibility());
@@ -100,7 +100,7 @@ public class TextScreenTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
-        assertEquals("Happy Diwali", result.getStringExtra("pass"));
+        assertEquals("Warm wishes", result.getStringExtra("pass"));
         assertEquals("fonts/f3.TTF", result.getStringExtra("fonts"));
         assertEquals(Color.RED, result.getIntExtra("color", 0));
 
@@ -108,7 +108,7 @@ public class TextScreenTest {
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, result);
         assertEquals(before + 1, editor.canvasLayout.getChildCount());
         TextSticker sticker = (TextSticker) editor.canvasLayout.getChildAt(before);
-        assertEquals("Happy Diwali", sticker.getText());
+        assertEquals("Warm wishes", sticker.getText());
         assertEquals(Color.RED, sticker.textView.getCurrentTextColor());
         assertEquals("fonts/f3.TTF", font(sticker.textView.getTypeface()));
     }
@@ -134,7 +134,7 @@ public class TextScreenTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textIsFittedInsideTheTextSticker() {
         editor = Support.editorWithPhoto(R.drawable.f1, Support.solid(Color.BLUE, 96, 96));
-        String[] texts = {"Happy Diwali to you and all your family", "Hi"};
+        String[] texts = {"Warm wishes to you and all your family", "Hi"};
         for (String text : texts) {
             editor.textButton.performClick();
             Support.returnResult(editor, Activity.RESULT_OK, new Intent().putExtra("pass", text)
