@@ -9,7 +9,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Shows the interstitial as soon as it loads; if loading fails, it opens the save screen itself.
+ * Shows the interstitial as soon as it loads, then opens the save screen once the ad is closed;
+ * if loading fails, it opens the save screen straight away.
  */
 public class InterstitialAdHandler implements InterstitialAdListener {
 
@@ -61,13 +62,13 @@ public class InterstitialAdHandler implements InterstitialAdListener {
 	@Override
 	public void onInterstitialDismissed(Ad ad) {
 
-		// Only dismisses the progress dialog here; this handler doesn't open the save screen after
-		// the ad is closed.
+		// Dismisses the progress dialog, then opens the save screen the save button prepared.
 		if (activity.progressDialog.isShowing()) {
 			
 			activity.progressDialog.dismiss();
 
 		}
+		activity.startActivity(activity.saveIntent);
 	}
 
 	@Override

@@ -14,10 +14,7 @@ import com.SelteTec.alldiwaliphotoeditor.R;
  * Lists saved images by file path and decodes each file when its row is bound.
  */
 public class SavedImageAdapter extends BaseAdapter {
-    /**
-     * Static, so each new adapter replaces the inflater that earlier instances use.
-     */
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public Activity activity;
     public String[] imagePaths;
 

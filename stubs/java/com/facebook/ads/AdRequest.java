@@ -18,11 +18,17 @@ final class AdRequest {
     private AdRequest() {
     }
 
-    /** Posts onAdLoaded, or onError when there is no active network; a listener may be null. */
+    /**
+     * Posts onAdLoaded, or onError when there is no active network, unless a native ad was
+     * destroyed first; a listener may be null.
+     */
     @SuppressWarnings("deprecation")
     static void load(final Context context, final Ad ad, final AdListener listener) {
         MAIN.post(new Runnable() {
             public void run() {
+                if (ad instanceof NativeAd && ((NativeAd) ad).destroyed) {
+                    return;
+                }
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo network = cm.getActiveNetworkInfo();
                 if (network == null || !network.isConnected()) {

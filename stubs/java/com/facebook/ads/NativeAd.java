@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's NativeAd (com.facebook.ads); NativeAdView.render shows it.
+// Stand-in for the ad SDK's NativeAd (com.facebook.ads); NativeAdView.render shows it, and
+// destroy() drops a load that has not answered yet.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -6,6 +7,7 @@ import android.content.Context;
 public class NativeAd implements Ad {
     private final Context context;
     private NativeAdListener listener;
+    boolean destroyed;
 
     public NativeAd(Context context, String placementId) {
         this.context = context;
@@ -17,5 +19,9 @@ public class NativeAd implements Ad {
 
     public void loadAd() {
         AdRequest.load(context, this, listener);
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -61,6 +61,9 @@ public class FrameActivity extends AppCompatActivity {
                 // nextIntent is set before loading, since both of the listener's exits start it.
                 FrameActivity.this.nextIntent = new Intent(FrameActivity.this.getApplicationContext(), PhotoEditActivity.class);
                 FrameActivity.this.nextIntent.putExtra("image", frameIds[position]);
+                if (FrameActivity.this.interstitialAd != null) {
+                    FrameActivity.this.interstitialAd.destroy();
+                }
                 FrameActivity.this.interstitialAd = new InterstitialAd(FrameActivity.this, getString(R.string.interstitial_id));
                 FrameActivity.this.interstitialAd.setAdListener(new FrameInterstitialAdListener(FrameActivity.this));
                 FrameActivity.this.interstitialAd.loadAd();
@@ -73,6 +76,7 @@ public class FrameActivity extends AppCompatActivity {
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
         }
+        this.nativeBannerAd.destroy();
         super.onDestroy();
     }
 }

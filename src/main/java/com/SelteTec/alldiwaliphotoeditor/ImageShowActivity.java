@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,6 +48,7 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
     public GifImageView gifView;
     public AdView bannerAdView;
     public NativeBannerAd nativeBannerAd;
+    public Uri shareUri;
 
     @Override
     public void onClick(View v) {
@@ -65,13 +67,19 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
                 return;
             case R.id.ivShare:
                 Intent s1 = new Intent("android.intent.action.SEND");
-                // insertImage writes a new gallery copy on every share tap, so repeated shares
-                // create duplicates; it returns null when the insert fails, and Uri.parse then
-                // throws.
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title",null));
+                // insertImage writes a gallery copy on the first share tap, and later taps share
+                // that copy; it returns null when the bitmap is missing or the insert fails.
+                if (this.shareUri == null) {
+                    String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+                    if (url == null) {
+                        Toast.makeText(this, "Image could not be shared", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    this.shareUri = Uri.parse(url);
+                }
 
                 s1.setType("image/jpeg");
-                s1.putExtra("android.intent.extra.STREAM", uri);
+                s1.putExtra("android.intent.extra.STREAM", this.shareUri);
                 startActivity(Intent.createChooser(s1, "share_via"));
                 return;
             default:
@@ -148,10 +156,13 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onDestroy() {
-        // The banner is created in onCreate, so it is destroyed here to release the ad view with
+        // The banners are created in onCreate, so they are destroyed here to release the ads with
         // the activity.
         if (this.bannerAdView != null) {
             this.bannerAdView.destroy();
+        }
+        if (this.nativeBannerAd != null) {
+            this.nativeBannerAd.destroy();
         }
         super.onDestroy();
     }

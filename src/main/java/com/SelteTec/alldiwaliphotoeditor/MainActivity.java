@@ -60,6 +60,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         unregisterReceiver(this.networkReceiver);
+        this.nativeAd.destroy();
         super.onDestroy();
     }
 }

@@ -41,6 +41,9 @@ public class MenuActivity extends AppCompatActivity {
      * completion paths start it.
      */
     public void loadInterstitialAd() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         this.interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_id));
 
 
@@ -137,6 +140,9 @@ public class MenuActivity extends AppCompatActivity {
         // Null until the first card tap, hence the check.
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
+        }
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }

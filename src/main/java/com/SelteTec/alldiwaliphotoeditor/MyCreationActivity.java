@@ -32,7 +32,7 @@ public class MyCreationActivity extends AppCompatActivity {
     public final String tag = MyCreationActivity.class.getSimpleName();
     public Intent showIntent = null;
     public SavedImageAdapter imageAdapter;
-    public String[] filePaths;
+    public String[] filePaths = new String[0];
     public File[] files;
     public ProgressDialog progressDialog;
     public AdView bannerAdView;
@@ -68,14 +68,14 @@ public class MyCreationActivity extends AppCompatActivity {
             this.creationDir.mkdirs();
 
         }
-        // When storage is not mounted creationDir stays null and this line throws; listFiles can
-        // also return null for an unreadable folder.
-        if (this.creationDir.isDirectory()) {
+        // When storage is not mounted creationDir stays null and the grid stays empty; listFiles
+        // returns null for an unreadable folder, which lists nothing too.
+        if (this.creationDir != null && this.creationDir.isDirectory()) {
             this.files = this.creationDir.listFiles();
             // Paths keep listFiles order, and the grid position indexes into this same array in
             // the viewer.
-            this.filePaths = new String[this.files.length];
-            for (int i = 0; i < this.files.length; i++) {
+            this.filePaths = new String[this.files == null ? 0 : this.files.length];
+            for (int i = 0; i < this.filePaths.length; i++) {
                 this.filePaths[i] = this.files[i].getAbsolutePath();
             }
         }
@@ -91,8 +91,11 @@ public class MyCreationActivity extends AppCompatActivity {
                 // the order must match the adapter.
                 MyCreationActivity.this.showIntent.putExtra("filepath", MyCreationActivity.this.filePaths);
                 MyCreationActivity.this.showIntent.putExtra("position", position);
-                // A new interstitial replaces any earlier one on each tap; only the latest is
-                // destroyed in onDestroy.
+                // A new interstitial replaces any earlier one on each tap, which is destroyed
+                // first; the latest is destroyed in onDestroy.
+                if (MyCreationActivity.this.interstitialAd != null) {
+                    MyCreationActivity.this.interstitialAd.destroy();
+                }
                 MyCreationActivity.this.interstitialAd = new InterstitialAd(MyCreationActivity.this, MyCreationActivity.this.getString(R.string.interstitial_id));
                 MyCreationActivity.this.interstitialAd.setAdListener(new MyCreationInterstitialAdListener(MyCreationActivity.this));
                 MyCreationActivity.this.interstitialAd.loadAd();
@@ -107,6 +110,9 @@ public class MyCreationActivity extends AppCompatActivity {
         }
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
+        }
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -929,8 +929,6 @@ public class PhotoEditActivity extends AppCompatActivity {
                 overlayList.setVisibility(View.GONE);
                 brightnessSeekBar.setVisibility(View.GONE);
                 stickerLayout.setVisibility(View.GONE);
-                topLayout.setVisibility(View.GONE);
-                textButton.setVisibility(View.GONE);
                 if (ownImage.getDrawable() == null) {
                     Toast.makeText(PhotoEditActivity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
@@ -943,14 +941,16 @@ public class PhotoEditActivity extends AppCompatActivity {
                     Random generator = new Random();
                     int n = 10000;
                     // nextInt(10000) gives 0 to 9999, so names run from Image-0.JPEG to
-                    // Image-9999.JPEG. If a name repeats, the existing file is deleted first and
-                    // replaced.
+                    // Image-9999.JPEG. A name already in the folder is drawn again, so no earlier
+                    // picture is replaced.
                     n = generator.nextInt(n);
                     String fbname = "Image-" + n + ".JPEG";
                     imageName = fbname;
                     imageFile = new File(size + File.separator + imageName);
-                    if (imageFile.exists())
-                        imageFile.delete();
+                    while (imageFile.exists()) {
+                        imageName = "Image-" + generator.nextInt(10000) + ".JPEG";
+                        imageFile = new File(size + File.separator + imageName);
+                    }
 
                     try {
                         // The saved image is a copy of the canvas drawing cache. So it holds
@@ -973,23 +973,27 @@ public class PhotoEditActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         Log.i("log e", "" + e);
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+                        return;
                     }
+                    // The top bar and text button stay hidden until the editor resumes.
+                    topLayout.setVisibility(View.GONE);
+                    textButton.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "Saved Image Successfully ", Toast.LENGTH_LONG).show();
                     // This broadcast asks the media scanner to index the new file so it appears in
-                    // gallery apps. It is sent even when the write above threw, because the catch
-                    // only logs.
+                    // gallery apps.
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri contentUri = Uri.fromFile(imageFile);
                     mediaScanIntent.setData(contentUri);
                     sendBroadcast(mediaScanIntent);
 
-                    // The dialog is shown before SaveActivity starts and the ad loads.
-                    // InterstitialAdHandler is given this activity, presumably to dismiss it and
-                    // show the ad.
+                    // The dialog shows while the ad loads. InterstitialAdHandler dismisses it and
+                    // opens SaveActivity once the ad is closed or fails to load.
                     progressDialog.show();
                     saveIntent = new Intent(PhotoEditActivity.this, SaveActivity.class);
                     saveIntent.putExtra("imageresult", imageFile.getAbsolutePath().toString());
-                    startActivity(saveIntent);
+                    if (interstitialAd != null)
+                        interstitialAd.destroy();
                     interstitialAd = new InterstitialAd(PhotoEditActivity.this, getString(R.string.interstitial_id));
                     interstitialAd.setAdListener(new InterstitialAdHandler(PhotoEditActivity.this));
                     interstitialAd.loadAd();
@@ -1217,6 +1221,16 @@ public class PhotoEditActivity extends AppCompatActivity {
     }
 
     /**
+     * Shows the top bar and text button again on return from a save, which hid them.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        topLayout.setVisibility(View.VISIBLE);
+        textButton.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * The interstitial is released before the activity is torn down. It is null if the user never
      * saved.
      */
@@ -1233,11 +1247,16 @@ public class PhotoEditActivity extends AppCompatActivity {
 
         switch (requestCode){
             case 5:
-                // A refusal under code 5 leads straight back into the same request while the
-                // permission is still denied.
+                // An empty result is a cancelled request. A refusal under code 5 asks again only
+                // while the system still shows its dialog; once it refuses at once, asking again
+                // would loop without end.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     openGallery();
-                } else if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+                } else if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)){
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},5);
 
                 }

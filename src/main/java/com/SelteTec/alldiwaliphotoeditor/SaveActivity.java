@@ -86,8 +86,8 @@ public class SaveActivity extends AppCompatActivity {
         this.instagramButton = (ImageView) findViewById(R.id.iv_Instagram);
 
         Intent intent = getIntent();
-        // "imageresult" must hold a readable file path; otherwise bitmap is null and every share
-        // button throws.
+        // "imageresult" must hold a readable file path; otherwise bitmap is null and the share
+        // buttons that compress it throw.
         imagePath = intent.getStringExtra("imageresult");
 
         this.bitmap = BitmapFactory.decodeFile(imagePath);
@@ -96,9 +96,10 @@ public class SaveActivity extends AppCompatActivity {
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Back and home both start a new menu activity instead of finishing, so this
-                // screen stays on the back stack.
+                // Back and home both return to the menu; FLAG_ACTIVITY_CLEAR_TOP closes the screens
+                // above it, this one too, so no new menu piles on the back stack.
                 SaveActivity.this.shareIntent = new Intent(SaveActivity.this.getApplicationContext(), MenuActivity.class);
+                SaveActivity.this.shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SaveActivity.this.startActivity(SaveActivity.this.shareIntent);
             }
         });
@@ -107,6 +108,7 @@ public class SaveActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 SaveActivity.this.shareIntent = new Intent(SaveActivity.this.getApplicationContext(), MenuActivity.class);
+                SaveActivity.this.shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SaveActivity.this.startActivity(SaveActivity.this.shareIntent);
             }
         });
@@ -119,10 +121,13 @@ public class SaveActivity extends AppCompatActivity {
                 SaveActivity.this.shareIntent.putExtra("android.intent.extra.TITLE", "Church Application");
                 SaveActivity.this.shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder("https://play.google.com/store/apps/details?id=").append(SaveActivity.this.getPackageName()).toString());
                 SaveActivity.this.shareIntent.putExtra("android.intent.extra.SUBJECT", "A new world begin");
-                // The compressed bytes go to a discarded stream; the share uses the gallery insert
+                // The compressed bytes go to a discarded stream; the share uses the gallery copy
                 // below.
                 SaveActivity.this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(SaveActivity.this.getContentResolver(), SaveActivity.this.bitmap, "Title", null));
+                Uri uri = SaveActivity.this.galleryUri();
+                if (uri == null) {
+                    return;
+                }
                 SaveActivity.this.shareIntent.setType("image/jpeg");
                 SaveActivity.this.shareIntent.putExtra("android.intent.extra.STREAM", uri);
                 // The first resolved activity whose class name contains "whatsapp" gets the
@@ -147,8 +152,11 @@ public class SaveActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent s1 = new Intent("android.intent.action.SEND");
-                // Like other buttons, each tap inserts another gallery copy.
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(SaveActivity.this.getContentResolver(), SaveActivity.this.bitmap, "Title", null));
+                // Like other buttons, this shares the one gallery copy.
+                Uri uri = SaveActivity.this.galleryUri();
+                if (uri == null) {
+                    return;
+                }
                 s1.setType("image/jpeg");
                 s1.putExtra("android.intent.extra.STREAM", uri);
                 SaveActivity.this.startActivity(Intent.createChooser(s1, "share_via"));
@@ -165,7 +173,9 @@ public class SaveActivity extends AppCompatActivity {
                 intent.putExtra("android.intent.extra.SUBJECT", "A new world begin");
                 SaveActivity.this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
 
-                SaveActivity.this.imageUri = Uri.parse(MediaStore.Images.Media.insertImage(SaveActivity.this.getContentResolver(), SaveActivity.this.bitmap, "Title", null));
+                if (SaveActivity.this.galleryUri() == null) {
+                    return;
+                }
                 Log.println(7, "pppp", SaveActivity.this.imageUri + "");
                 intent.setType("image/jpeg");
                 intent.putExtra("android.intent.extra.STREAM", SaveActivity.this.imageUri);
@@ -197,10 +207,11 @@ public class SaveActivity extends AppCompatActivity {
                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(SaveActivity.this.getApplicationContext());
                 try {
                     // The existing wallpaper is cleared first; an IOException from either call is
-                    // ignored with no feedback.
+                    // reported with a toast.
                     myWallpaperManager.clear();
                     myWallpaperManager.setBitmap(bmp);
                 } catch (IOException e) {
+                    Toast.makeText(SaveActivity.this, "Wallpaper not set", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -211,7 +222,10 @@ public class SaveActivity extends AppCompatActivity {
                 SaveActivity.this.shareIntent = new Intent("android.intent.action.SEND");
                 SaveActivity.this.shareIntent.setType("image/jpeg");
                 SaveActivity.this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
-                SaveActivity.this.shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(SaveActivity.this.getContentResolver(), SaveActivity.this.bitmap, "Title", null)));
+                if (SaveActivity.this.galleryUri() == null) {
+                    return;
+                }
+                SaveActivity.this.shareIntent.putExtra("android.intent.extra.STREAM", SaveActivity.this.imageUri);
                 // setPackage limits resolution to that package, so the loop below finds a match
                 // only when it is installed.
                 SaveActivity.this.shareIntent.setPackage("com.instagram.android");
@@ -231,10 +245,29 @@ public class SaveActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * The picture's gallery copy in imageUri, inserted on the first share and shared again after;
+     * null, with a toast, when the insert fails.
+     */
+    public Uri galleryUri() {
+        if (this.imageUri == null) {
+            String url = MediaStore.Images.Media.insertImage(getContentResolver(), this.bitmap, "Title", null);
+            if (url == null) {
+                Toast.makeText(this, "Image could not be shared", Toast.LENGTH_SHORT).show();
+                return null;
+            }
+            this.imageUri = Uri.parse(url);
+        }
+        return this.imageUri;
+    }
+
     @Override
     public void onDestroy() {
         if (this.bannerAdView != null) {
             this.bannerAdView.destroy();
+        }
+        if (this.nativeBannerAd != null) {
+            this.nativeBannerAd.destroy();
         }
         super.onDestroy();
     }

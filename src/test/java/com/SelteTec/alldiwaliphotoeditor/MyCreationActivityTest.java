@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.photoedit.SavedImageAdapter;
 
@@ -88,6 +91,25 @@ public class MyCreationActivityTest {
     }
 
     @Test
+    public void unmountedStorageListsNothing() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        MyCreationActivity activity = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.gridView.getAdapter().getCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files for real: a missing one gives no bitmap
+    public void viewerOfMissingPictureDoesNotShareIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageShowActivity.class)
+                .putExtra("filepath", new String[]{"/nowhere/Image-1.JPEG"}).putExtra("position", 0);
+        ImageShowActivity activity = Robolectric.buildActivity(ImageShowActivity.class, intent).setup().get();
+        activity.shareButton.performClick();
+        assertEquals("Image could not be shared", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void viewerShowsSharesDeletesAndGoesHome() throws Exception {
         String[] paths = {saved("Image-1.JPEG", 30), saved("Image-2.JPEG", 40)};
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageShowActivity.class)
@@ -95,11 +117,16 @@ public class MyCreationActivityTest {
         ImageShowActivity activity = Robolectric.buildActivity(ImageShowActivity.class, intent).setup().get();
         assertEquals(40, ((BitmapDrawable) activity.editPhotoView.getDrawable()).getBitmap().getWidth());
 
-        activity.shareButton.performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertNotNull((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = null;
+        for (int tap = 0; tap < 2; tap++) { // the second share sends the same gallery copy
+            activity.shareButton.performClick();
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertNotNull((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertTrue(stream == null || stream.equals(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+            stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        }
 
         activity.homeButton.performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();

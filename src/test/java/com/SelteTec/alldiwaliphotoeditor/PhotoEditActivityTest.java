@@ -2,6 +2,7 @@ package com.SelteTec.alldiwaliphotoeditor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +75,22 @@ public class PhotoEditActivityTest {
     }
 
     @Test
+    public void refusedGalleryPermissionIsNotAskedAgainOnceRefusedForGood() {
+        PhotoEditActivity activity = Support.editor(R.drawable.frame01);
+        ShadowActivity shadow = shadowOf(activity);
+        activity.galleryButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        activity.onRequestPermissionsResult(5, new String[]{READ}, new int[]{PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(5, new String[0], new int[0]); // a cancelled request
+        assertSame(asked, shadow.getLastRequestedPermission());
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(READ, true);
+        activity.onRequestPermissionsResult(5, new String[]{READ}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNotSame(asked, shadow.getLastRequestedPermission()); // the system still asks the user
+        assertEquals(5, shadow.getLastRequestedPermission().requestCode);
+    }
+
+    @Test
     public void withoutPhotoPanelButtonsOnlyAskForOne() {
         PhotoEditActivity a = Support.editor(R.drawable.frame01);
         for (View button : new View[]{a.stickerButton, a.brightnessButton, a.overlayButton, a.effectButton,
@@ -82,6 +99,8 @@ public class PhotoEditActivityTest {
             assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
         }
         assertEquals(6, ShadowToast.shownToastCount());
+        assertEquals(View.VISIBLE, a.topLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.textButton.getVisibility());
         for (View panel : new View[]{a.frameList, a.overlayList, a.brightnessSeekBar, a.effectListLayout,
                 a.stickerLayout}) {
             assertEquals(View.GONE, panel.getVisibility());

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SaveActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private SaveActivity activity;
+    private Uri stream; // the one gallery copy that every share sends
 
     @Before
     public void openWithSavedJpeg() throws Exception {
@@ -92,11 +93,13 @@ public class SaveActivityTest {
         return share;
     }
 
-    private static void assertStream(Intent share) {
+    private void assertStream(Intent share) {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/jpeg", share.getType());
-        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertNotNull(stream);
-        assertEquals("content", stream.getScheme());
+        Uri sent = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(sent);
+        assertEquals("content", sent.getScheme());
+        stream = stream == null ? sent : stream;
+        assertEquals(stream, sent);
     }
 }

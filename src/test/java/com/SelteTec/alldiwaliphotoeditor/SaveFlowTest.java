@@ -1,6 +1,7 @@
 package com.SelteTec.alldiwaliphotoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.photoedit.sticker.ImageSticker;
 
@@ -38,6 +42,7 @@ public class SaveFlowTest {
         Support.idle();
         assertEquals(View.VISIBLE, sticker.scaleView.getVisibility());
         activity.saveButton.performClick();
+        assertEquals(View.GONE, activity.topLayout.getVisibility());
 
         File saved = activity.imageFile;
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Navratri Photo Frame"), saved.getParentFile());
@@ -56,9 +61,71 @@ public class SaveFlowTest {
         Intent scan = broadcasts.get(broadcasts.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved), scan.getData());
+        Support.idle(); // the interstitial loads and shows
+        Support.idle(); // and is closed
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(saved.getAbsolutePath(), started.getStringExtra("imageresult"));
+        assertEquals(0, saveScreensStarted(activity));
+        assertFalse(activity.progressDialog.isShowing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity); // back from the save screen
+        assertEquals(View.VISIBLE, activity.topLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.textButton.getVisibility());
+    }
+
+    @Test
+    public void saveWithoutNetworkOpensSaveScreenOnce() {
+        PhotoEditActivity activity = Support.editorWithPhoto(R.drawable.frame01, Support.solid(Color.BLUE, 30, 30));
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(null);
+        activity.saveButton.performClick();
+        Support.idle(); // the interstitial fails
+        assertEquals(1, saveScreensStarted(activity));
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void saveTakesAFreeNameAndKeepsEarlierPictures() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Navratri Photo Frame");
+        dir.mkdirs();
+        for (int n = 0; n < 10000; n++) {
+            if (n != 4321) {
+                assertTrue(new File(dir, "Image-" + n + ".JPEG").createNewFile());
+            }
+        }
+        PhotoEditActivity activity = Support.editorWithPhoto(R.drawable.frame01, Support.solid(Color.BLUE, 30, 30));
+        activity.saveButton.performClick();
+        assertEquals(new File(dir, "Image-4321.JPEG"), activity.imageFile);
+        assertTrue(activity.imageFile.length() > 0);
+        for (int n = 0; n < 10000; n++) {
+            if (n != 4321) {
+                assertEquals(0, new File(dir, "Image-" + n + ".JPEG").length());
+            }
+        }
+    }
+
+    @Test
+    public void failedWriteIsReportedAndOpensNothing() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Navratri Photo Frame").createNewFile()); // a file, not a folder
+        PhotoEditActivity activity = Support.editorWithPhoto(R.drawable.frame01, Support.solid(Color.BLUE, 30, 30));
+        int broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        activity.saveButton.performClick();
+        Support.idle();
+        Support.idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(broadcasts, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+        assertEquals(0, saveScreensStarted(activity));
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, activity.topLayout.getVisibility());
+    }
+
+    /** How many of the activities the editor started (and not yet looked at) are the save screen. */
+    private static int saveScreensStarted(Activity activity) {
+        int count = 0;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            count += SaveActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()) ? 1 : 0;
+        }
+        return count;
     }
 
     private static void assertNear(int expected, int actual) {
