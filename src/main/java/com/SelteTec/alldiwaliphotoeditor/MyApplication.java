@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c.f.m0;
+import com.onesignal.OneSignal;
 
 /**
  * Application entry point; startup library setup runs once per process.
@@ -14,10 +14,10 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        m0.e instanse = m0.d(this);
-        instanse.a(m0.o.Notification);
-        instanse.a(true);
-        instanse.a();
+        OneSignal.Builder instance = OneSignal.startInit(this);
+        instance.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        instance.unsubscribeWhenNotificationsAreDisabled(true);
+        instance.init();
         c.d.b.a_2.a(this);
     }
 

@@ -23,13 +23,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPreviewClickListener;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+
 import app.photoedit.FrameAdapter;
-import c.c.a.d_2;
-import c.c.a.f;
-import c.c.a.h;
-import c.c.a.i;
-import c.c.a.k.b_2;
-import c.c.a.k.c_2;
 
 /**
  * Text entry screen: the user types text, picks a font from a grid and a color from a dialog. Done
@@ -333,36 +339,36 @@ public class Text_screenActivity extends Activity {
 
                 // A new dialog is built on every click, and its fields are set directly before it
                 // is shown.
-                c_2 dialog = new c_2(Text_screenActivity.this);
+                ColorPickerDialogBuilder dialog = new ColorPickerDialogBuilder(Text_screenActivity.this);
 
-                dialog.a.setTitle("Choose color");
+                dialog.builder.setTitle("Choose color");
 
                 // The first color slot determines the starting color on the wheel and in the
                 // sliders.
-                dialog.n[0] = pickerColor;
+                dialog.initialColor[0] = pickerColor;
 
-                c.c.a.l.c_2 renderer = ((a.a.b.b.a_2) null).a(c.c.a.c_2.b_2.FLOWER);
+                ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
 
-                dialog.c_4.setRenderer(renderer);
+                dialog.colorPickerView.setRenderer(renderer);
 
-                dialog.c_4.setDensity(12);
+                dialog.colorPickerView.setDensity(12);
                 // Each wheel change overwrites textColor at once, so the last color touched stays
                 // even if the dialog is cancelled.
-                f wheelListener = new f()
+                OnColorSelectedListener wheelListener = new OnColorSelectedListener()
                 {
                     @Override
-                    public void a(int color)
+                    public void onColorSelected(int color)
                     {
                         textColor = color;
                     }
                 };
 
-                dialog.c_4.q.add(wheelListener);
+                dialog.colorPickerView.colorSelectedListeners.add(wheelListener);
 
-                c.c.a.k.a_2 listener = new c.c.a.k.a_2(){};
+                ColorPickerClickListener listener = new ColorPickerClickListener(){};
 
-                AlertDialog.Builder builder = dialog.a;
-                b_2 positiveListener = new b_2(dialog,listener);
+                AlertDialog.Builder builder = dialog.builder;
+                PositiveButtonClickListener positiveListener = new PositiveButtonClickListener(dialog,listener);
 
                 builder.setPositiveButton("ok", positiveListener);
 
@@ -370,50 +376,50 @@ public class Text_screenActivity extends Activity {
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {}
                 };
-                dialog.a.setNegativeButton("cancel", cancelListener);
+                dialog.builder.setNegativeButton("cancel", cancelListener);
 
                 // This is the context used to inflate the optional sliders, hex field and preview
                 // boxes below.
-                Context context = dialog.a.getContext();
+                Context context = dialog.builder.getContext();
 
-                c.c.a.c_2 wheel = dialog.c_4;
-                Integer[] n = dialog.n;
+                ColorPickerView wheel = dialog.colorPickerView;
+                Integer[] n = dialog.initialColor;
                 // preselect indexes into n. If that slot is empty, the wheel starts on white.
-                int preselect = dialog.b(n);
-                wheel.g = n;
-                wheel.h_3 = preselect;
+                int preselect = dialog.getStartOffset(n);
+                wheel.initialColors = n;
+                wheel.colorSelection = preselect;
                 Integer initialSelection = n[preselect];
-                wheel.a(initialSelection == null ? Color.WHITE : initialSelection, true);
+                wheel.setInitialColor(initialSelection == null ? Color.WHITE : initialSelection, true);
 
-                if (dialog.h) {
+                if (dialog.isLightnessSliderEnabled) {
                     // Instantiate and add Lightness slider.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                            c_2.a(context, c.c.a.g.default_slider_height));
-                    dialog.d = new c.c.a.m.c_2(context);
-                    dialog.d.setLayoutParams(params);
-                    dialog.b.addView(dialog.d); // add lightness slider
-                    dialog.c_4.setLightnessSlider(dialog.d);
+                            ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                    dialog.lightnessSlider = new LightnessSlider(context);
+                    dialog.lightnessSlider.setLayoutParams(params);
+                    dialog.pickerContainer.addView(dialog.lightnessSlider); // add lightness slider
+                    dialog.colorPickerView.setLightnessSlider(dialog.lightnessSlider);
                     // Initialize using color.
-                    dialog.d.setColor(dialog.a(dialog.n));
+                    dialog.lightnessSlider.setColor(dialog.getStartColor(dialog.initialColor));
                 }
 
-                if (dialog.i) {
+                if (dialog.isAlphaSliderEnabled) {
                     // Instantiate and add Alpha slider.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                            c_2.a(context, c.c.a.g.default_slider_height));
-                    dialog.e = new c.c.a.m.b_2(context);
-                    dialog.e.setLayoutParams(params);
-                    dialog.b.addView(dialog.e); // add alpha slider
-                    dialog.c_4.setAlphaSlider(dialog.e);
+                            ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                    dialog.alphaSlider = new AlphaSlider(context);
+                    dialog.alphaSlider.setLayoutParams(params);
+                    dialog.pickerContainer.addView(dialog.alphaSlider); // add alpha slider
+                    dialog.colorPickerView.setAlphaSlider(dialog.alphaSlider);
                     // Initialize using color.
-                    dialog.e.setColor(dialog.a(dialog.n));
+                    dialog.alphaSlider.setColor(dialog.getStartColor(dialog.initialColor));
                 }
 
-                if (dialog.j) {
+                if (dialog.isColorEditEnabled) {
                     // Instantiate and add input EditText for hexadecimal representation of color.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    dialog.f = (EditText)View.inflate(context, i.picker_edit, null);
-                    EditText txt_hex = dialog.f;
+                    dialog.colorEdit = (EditText)View.inflate(context, R.layout.picker_edit, null);
+                    EditText txt_hex = dialog.colorEdit;
                     // Set input filter to text caps.
                     txt_hex.setFilters(new InputFilter[] { new InputFilter.AllCaps() });
                     // And all lines to one line.
@@ -421,44 +427,44 @@ public class Text_screenActivity extends Activity {
                     txt_hex.setVisibility(View.GONE);
                     // Initialize the max length of text input (+2 if has alpha value).
                     int maxLength;
-                    maxLength = dialog.i ? 9 : 7;
+                    maxLength = dialog.isAlphaSliderEnabled ? 9 : 7;
                     txt_hex.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
-                    dialog.b.addView(txt_hex, params);
-                    txt_hex.setText(((a.a.b.b.a_2) null).a(dialog.a(dialog.n), dialog.i));
-                    dialog.c_4.setColorEdit(txt_hex);
+                    dialog.pickerContainer.addView(txt_hex, params);
+                    txt_hex.setText(Utils.getHexString(dialog.getStartColor(dialog.initialColor), dialog.isAlphaSliderEnabled));
+                    dialog.colorPickerView.setColorEdit(txt_hex);
                 }
-                if (dialog.k) {
+                if (dialog.isPreviewEnabled) {
                     // Instantiate and add preview boxes.
-                    dialog.g_3 = (LinearLayout)View.inflate(context, i.color_preview, null);
-                    dialog.g_3.setVisibility(View.GONE);
-                    dialog.b.addView(dialog.g_3);
+                    dialog.colorPreview = (LinearLayout)View.inflate(context, R.layout.color_preview, null);
+                    dialog.colorPreview.setVisibility(View.GONE);
+                    dialog.pickerContainer.addView(dialog.colorPreview);
 
-                    if (dialog.n.length != 0) {
-                        // At most dialog.l boxes are added, one per color counted from the start
-                        // of n.
-                        for (int index = 0; index < dialog.n.length && index < dialog.l; index++) {
+                    if (dialog.initialColor.length != 0) {
+                        // At most dialog.pickerCount boxes are added, one per color counted from the
+                        // start of n.
+                        for (int index = 0; index < dialog.initialColor.length && index < dialog.pickerCount; index++) {
                             // stop at the first empty slot
-                            if (dialog.n[index] == null) {
+                            if (dialog.initialColor[index] == null) {
                                 break;
                             }
-                            LinearLayout colorPreview = (LinearLayout)View.inflate(context, i.color_selector, null);
-                            ImageView image = (ImageView) colorPreview.findViewById(h.image_preview);
-                            image.setImageDrawable(new ColorDrawable(dialog.n[index])); // filling color
-                            dialog.g_3.addView(colorPreview);  // add view in your view group
+                            LinearLayout colorPreview = (LinearLayout)View.inflate(context, R.layout.color_selector, null);
+                            ImageView image = (ImageView) colorPreview.findViewById(R.id.image_preview);
+                            image.setImageDrawable(new ColorDrawable(dialog.initialColor[index])); // filling color
+                            dialog.colorPreview.addView(colorPreview);  // add view in your view group
                         }
                     }
                     else {
-                        ImageView imgPreview = (ImageView)View.inflate(context, i.color_selector, null);
+                        ImageView imgPreview = (ImageView)View.inflate(context, R.layout.color_selector, null);
                         imgPreview.setImageDrawable(new ColorDrawable(Color.WHITE));
                     }
 
-                    dialog.g_3.setVisibility(View.VISIBLE);
-                    c.c.a.c_2 wheel2 = dialog.c_4;
-                    LinearLayout preview = dialog.g_3;
-                    Integer selection = dialog.b(dialog.n);
+                    dialog.colorPreview.setVisibility(View.VISIBLE);
+                    ColorPickerView wheel2 = dialog.colorPickerView;
+                    LinearLayout preview = dialog.colorPreview;
+                    Integer selection = dialog.getStartOffset(dialog.initialColor);
                     Integer position = selection;
                     if (preview != null) {
-                        wheel2.v = preview;
+                        wheel2.colorPreview = preview;
                         // With no selection, the first box is highlighted.
                         if (position == null) position = 0;
                         int count = preview.getChildCount();
@@ -472,16 +478,16 @@ public class Text_screenActivity extends Activity {
                                     if (index == position) {
                                         layout.setBackgroundColor(Color.WHITE);  // if is preselected, you can define anything to highlight the selected color
                                     }
-                                    ImageView image = (ImageView)layout.findViewById(h.image_preview); // get the preview
+                                    ImageView image = (ImageView)layout.findViewById(R.id.image_preview); // get the preview
                                     image.setClickable(true);
                                     image.setTag(index);  // the number of color
-                                    image.setOnClickListener(new d_2(wheel2));
+                                    image.setOnClickListener(new ColorPreviewClickListener(wheel2));
                                 }
                             }
                         }
                     }
                 }
-                dialog.a.create().show();
+                dialog.builder.create().show();
             }
 
         });

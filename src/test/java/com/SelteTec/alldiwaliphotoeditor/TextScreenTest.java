@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.flask.colorpicker.ColorPickerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,7 +84,7 @@ public class TextScreenTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Support.idle();
         assertEquals("Choose color", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        c.c.a.c_2 wheel = (c.c.a.c_2) find(dialog.getWindow().getDecorView(), c.c.a.c_2.class);
+        ColorPickerView wheel = (ColorPickerView) find(dialog.getWindow().getDecorView(), ColorPickerView.class);
         assertTrue(wheel.getWidth() > 0);
         // the wheel's rim at angle 0 holds pure red (hue 0, full saturation)
         int[] at = new int[2];
@@ -91,7 +93,7 @@ public class TextScreenTest {
         Support.touch(wheel, MotionEvent.ACTION_DOWN, x, y);
         Support.touch(wheel, MotionEvent.ACTION_UP, x, y);
         assertEquals(Color.RED, screen.textColor);
-        assertEquals(Color.RED, wheel.g[wheel.h_3].intValue());
+        assertEquals(Color.RED, wheel.initialColors[wheel.colorSelection].intValue());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Support.idle();
         assertFalse(dialog.isShowing());

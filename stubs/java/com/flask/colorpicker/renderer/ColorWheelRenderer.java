@@ -1,19 +1,21 @@
-// Part of the colour-picker stand-in (c.c.a.l.c_2): the wheel renderer. It lays out dots of colour
-// in rings (hue by angle, saturation by distance from the centre) and draws them.
-package c.c.a.l;
+// Part of the colour-picker stand-in (com.flask.colorpicker.renderer): the wheel renderer. It lays
+// out dots of colour in rings (hue by angle, saturation by distance from the centre) and draws them.
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.flask.colorpicker.ColorPickerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
-    public final c.c.a.c_2.b_2 type;
+public class ColorWheelRenderer {
+    public final ColorPickerView.WHEEL_TYPE type;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2(c.c.a.c_2.b_2 type) {
+    public ColorWheelRenderer(ColorPickerView.WHEEL_TYPE type) {
         this.type = type;
     }
 

@@ -1,6 +1,6 @@
-// Part of the colour-picker stand-in (c.c.a.m): a horizontal slider drawn as a gradient from
-// "from(colour)" to the colour; dragging it reports a value from 0 to 1 to the wheel.
-package c.c.a.m;
+// Part of the colour-picker stand-in (com.flask.colorpicker.slider): a horizontal slider drawn as a
+// gradient from "from(colour)" to the colour; dragging it reports a value from 0 to 1 to the wheel.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,8 +10,10 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.ColorPickerView;
+
 abstract class Slider extends View {
-    public c.c.a.c_2 wheel;
+    public ColorPickerView wheel;
     protected int color;
     protected float value = 1f;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

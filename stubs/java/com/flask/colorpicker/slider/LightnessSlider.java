@@ -1,11 +1,11 @@
-// Part of the colour-picker stand-in (c.c.a.m.c_2): the lightness slider.
-package c.c.a.m;
+// Part of the colour-picker stand-in (com.flask.colorpicker.slider): the lightness slider.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
-public class c_2 extends Slider {
-    public c_2(Context context) {
+public class LightnessSlider extends Slider {
+    public LightnessSlider(Context context) {
         super(context);
     }
 

@@ -1,7 +1,7 @@
-// Part of the colour-picker stand-in (c.c.a.c_2): the colour wheel view. It draws dots of colour at
-// the given density; a touch selects the nearest dot's colour, stores it in g at index h_3 and
-// calls every listener in q.
-package c.c.a;
+// Part of the colour-picker stand-in (com.flask.colorpicker): the colour wheel view. It draws dots
+// of colour at the given density; a touch selects the nearest dot's colour, stores it in
+// initialColors at index colorSelection and calls every listener in colorSelectedListeners.
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,41 +13,45 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 extends View {
+public class ColorPickerView extends View {
     /** The kinds of wheel a renderer can draw. */
-    public enum b_2 {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 
     /** Listeners told of every colour the wheel selects. */
-    public final List<f> q = new ArrayList<>();
-    /** The dialog's colours; the selected one is stored at index h_3. */
-    public Integer[] g;
-    public int h_3;
-    /** Preview boxes, one per colour in g, or null. */
-    public LinearLayout v;
+    public final List<OnColorSelectedListener> colorSelectedListeners = new ArrayList<>();
+    /** The dialog's colours; the selected one is stored at index colorSelection. */
+    public Integer[] initialColors;
+    public int colorSelection;
+    /** Preview boxes, one per colour in initialColors, or null. */
+    public LinearLayout colorPreview;
 
-    private c.c.a.l.c_2 renderer;
+    private ColorWheelRenderer renderer;
     private int density = 10;
     private float lightness = 1f;
     private float alpha = 1f;
     private int selectedColor = Color.WHITE;
-    private List<c.c.a.l.c_2.Dot> dots = new ArrayList<>();
-    private c.c.a.m.c_2 lightnessSlider;
-    private c.c.a.m.b_2 alphaSlider;
+    private List<ColorWheelRenderer.Dot> dots = new ArrayList<>();
+    private LightnessSlider lightnessSlider;
+    private AlphaSlider alphaSlider;
     private EditText colorEdit;
     private final Paint selectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         selectionPaint.setStyle(Paint.Style.STROKE);
         selectionPaint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);
     }
 
-    public void setRenderer(c.c.a.l.c_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         rebuild();
     }
@@ -57,12 +61,12 @@ public class c_2 extends View {
         rebuild();
     }
 
-    public void setLightnessSlider(c.c.a.m.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         this.lightnessSlider = slider;
         slider.wheel = this;
     }
 
-    public void setAlphaSlider(c.c.a.m.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         this.alphaSlider = slider;
         slider.wheel = this;
     }
@@ -70,7 +74,7 @@ public class c_2 extends View {
     public void setColorEdit(EditText colorEdit) {
         this.colorEdit = colorEdit;
         colorEdit.setVisibility(View.VISIBLE);
-        colorEdit.setText(a.a.b.b.a_2.a(selectedColor, alphaSlider != null));
+        colorEdit.setText(Utils.getHexString(selectedColor, alphaSlider != null));
     }
 
     public int getSelectedColor() {
@@ -78,7 +82,7 @@ public class c_2 extends View {
     }
 
     /** Starts on the given colour; with updateSliders the sliders and hex field show it too. */
-    public void a(int color, boolean updateSliders) {
+    public void setInitialColor(int color, boolean updateSliders) {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
         lightness = hsv[2];
@@ -87,7 +91,7 @@ public class c_2 extends View {
         if (updateSliders) {
             if (lightnessSlider != null) lightnessSlider.setColor(color);
             if (alphaSlider != null) alphaSlider.setColor(color);
-            if (colorEdit != null) colorEdit.setText(a.a.b.b.a_2.a(color, alphaSlider != null));
+            if (colorEdit != null) colorEdit.setText(Utils.getHexString(color, alphaSlider != null));
         }
         rebuild();
     }
@@ -96,7 +100,7 @@ public class c_2 extends View {
     public void onSliders(Float lightness, Float alpha) {
         if (lightness != null) this.lightness = lightness;
         if (alpha != null) this.alpha = alpha;
-        int lit = a.a.b.b.a_2.withLightness(selectedColor, this.lightness);
+        int lit = Utils.colorAtLightness(selectedColor, this.lightness);
         select((Math.round(this.alpha * 255) << 24) | (lit & 0xFFFFFF));
         rebuild();
     }
@@ -130,7 +134,7 @@ public class c_2 extends View {
     protected void onDraw(Canvas canvas) {
         if (renderer == null) return;
         renderer.draw(canvas, dots);
-        for (c.c.a.l.c_2.Dot dot : dots) {
+        for (ColorWheelRenderer.Dot dot : dots) {
             if (dot.color == selectedColor) {
                 selectionPaint.setColor(lightness > 0.5f ? Color.BLACK : Color.WHITE);
                 canvas.drawCircle(dot.x, dot.y, dot.radius, selectionPaint);
@@ -145,9 +149,9 @@ public class c_2 extends View {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                c.c.a.l.c_2.Dot nearest = null;
+                ColorWheelRenderer.Dot nearest = null;
                 float best = Float.MAX_VALUE;
-                for (c.c.a.l.c_2.Dot dot : dots) {
+                for (ColorWheelRenderer.Dot dot : dots) {
                     float dx = dot.x - event.getX(), dy = dot.y - event.getY();
                     if (dx * dx + dy * dy < best) {
                         best = dx * dx + dy * dy;
@@ -166,16 +170,16 @@ public class c_2 extends View {
 
     private void select(int color) {
         selectedColor = color;
-        if (g != null && h_3 < g.length) g[h_3] = color;
+        if (initialColors != null && colorSelection < initialColors.length) initialColors[colorSelection] = color;
         if (lightnessSlider != null) lightnessSlider.setColor(color);
         if (alphaSlider != null) alphaSlider.setColor(color);
-        if (colorEdit != null) colorEdit.setText(a.a.b.b.a_2.a(color, alphaSlider != null));
-        if (v != null && h_3 < v.getChildCount()) {
-            ImageView box = v.getChildAt(h_3).findViewById(h.image_preview);
+        if (colorEdit != null) colorEdit.setText(Utils.getHexString(color, alphaSlider != null));
+        if (colorPreview != null && colorSelection < colorPreview.getChildCount()) {
+            ImageView box = colorPreview.getChildAt(colorSelection).findViewById(R.id.image_preview);
             if (box != null) box.setImageDrawable(new android.graphics.drawable.ColorDrawable(color));
         }
-        for (f listener : q) {
-            listener.a(color);
+        for (OnColorSelectedListener listener : colorSelectedListeners) {
+            listener.onColorSelected(color);
         }
     }
 }

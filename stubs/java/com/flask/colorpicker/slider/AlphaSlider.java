@@ -1,11 +1,11 @@
-// Part of the colour-picker stand-in (c.c.a.m.b_2): the alpha slider.
-package c.c.a.m;
+// Part of the colour-picker stand-in (com.flask.colorpicker.slider): the alpha slider.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
-public class b_2 extends Slider {
-    public b_2(Context context) {
+public class AlphaSlider extends Slider {
+    public AlphaSlider(Context context) {
         super(context);
     }
 
