@@ -37,8 +37,8 @@ public class CakeAdapter extends BaseAdapter {
         ImageView imageView;
         if (convertView == null) {
             imageView = new ImageView(this.context);
-            // -2 means WRAP_CONTENT, but the next lines fix the size at 130 pixels.
-            imageView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+            // WRAP_CONTENT is set, but the next lines fix the size at 130 pixels.
+            imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
             imageView.getLayoutParams().height = 130;
             imageView.getLayoutParams().width = 130;
             imageView.setAdjustViewBounds(true);

@@ -46,9 +46,9 @@ public class EmojiAdapter extends BaseAdapter {
         ImageView imageView;
         if (convertView == null) {
             imageView = new ImageView(this.context);
-            // -2 is WRAP_CONTENT; the next two lines then override both sizes to a fixed 180
+            // The next two lines override both WRAP_CONTENT sizes with a fixed 180
             // pixels, so the wrap values never take effect.
-            imageView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
             imageView.getLayoutParams().height = 180;
             imageView.getLayoutParams().width = 180;
             // Recycled views keep the size set on first creation; only the image is replaced

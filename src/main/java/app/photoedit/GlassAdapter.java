@@ -37,8 +37,8 @@ public class GlassAdapter extends BaseAdapter {
         ImageView imageView;
         if (convertView == null) {
             imageView = new ImageView(this.context);
-            // The WRAP_CONTENT values (-2) are replaced at once by a fixed 130 by 130 pixel size.
-            imageView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+            // The WRAP_CONTENT values are replaced at once by a fixed 130 by 130 pixel size.
+            imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
             imageView.getLayoutParams().height = 130;
             imageView.getLayoutParams().width = 130;
             imageView.setAdjustViewBounds(true);

@@ -1,6 +1,7 @@
 package app.photoedit;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ public class SavedImageAdapter extends BaseAdapter {
     public SavedImageAdapter(Activity a, String[] imagePaths) {
         this.activity = a;
         this.imagePaths = imagePaths;
-        inflater = (LayoutInflater) a.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {

@@ -23,7 +23,7 @@ public class ThemeAdapter extends BaseAdapter {
     public ThemeAdapter(Context context, ArrayList<ThemeItem> themes) {
         this.context = context;
         this.themes = themes;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {

@@ -58,15 +58,14 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
                 return;
             case R.id.ivHome:
                 this.homeIntent = new Intent(this, MenuActivity.class);
-                // The flag value is Intent.FLAG_ACTIVITY_NEW_TASK; "ToHome" tells the menu it was
-                // reached from here.
-                this.homeIntent.setFlags(268435456);
+                // "ToHome" tells the menu it was reached from here.
+                this.homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.homeIntent.putExtra("ToHome", true);
                 startActivity(this.homeIntent);
                 finish();
                 return;
             case R.id.ivShare:
-                Intent s1 = new Intent("android.intent.action.SEND");
+                Intent s1 = new Intent(Intent.ACTION_SEND);
                 // insertImage writes a gallery copy on the first share tap, and later taps share
                 // that copy; it returns null when the bitmap is missing or the insert fails.
                 if (this.shareUri == null) {
@@ -79,7 +78,7 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
                 }
 
                 s1.setType("image/jpeg");
-                s1.putExtra("android.intent.extra.STREAM", this.shareUri);
+                s1.putExtra(Intent.EXTRA_STREAM, this.shareUri);
                 startActivity(Intent.createChooser(s1, "share_via"));
                 return;
             default:
@@ -136,9 +135,8 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
             public void onClick(View v) {
                 DialogInterface.OnClickListener dialog = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // -1 is DialogInterface.BUTTON_POSITIVE, so only "Yes" deletes; "No" just
-                        // closes the dialog.
-                        if (which == -1) {
+                        // Only "Yes" deletes; "No" just closes the dialog.
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             File s = new File(ImageShowActivity.this.filePaths[ImageShowActivity.this.imagePosition]);
                             if (s.exists()) {
                                 s.delete();

@@ -60,8 +60,7 @@ public class MyCreationActivity extends AppCompatActivity {
         TextView creationtextview = (TextView) findViewById(R.id.tvMycreation);
         String state = Environment.getExternalStorageState();
 
-        // "mounted" is Environment.MEDIA_MOUNTED.
-        if (!state.equals("mounted")) {
+        if (!state.equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
         } else {
             this.creationDir = new File(Environment.getExternalStorageDirectory() + File.separator + "/Navratri Photo Frame");

@@ -22,6 +22,8 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,10 +105,9 @@ public class PhotoEditActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 and 1024 are the values of Window.FEATURE_NO_TITLE and
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN. They must be set before setContentView.
-        requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_photoedit);
 
         progressDialog = new ProgressDialog(this);
@@ -1007,7 +1008,7 @@ public class PhotoEditActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Runtime permissions exist only from API 23. Below that, the install-time grant
                 // is enough.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         launchGallery(PhotoEditActivity.this);
@@ -1030,7 +1031,7 @@ public class PhotoEditActivity extends AppCompatActivity {
         cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkCameraPermission(PhotoEditActivity.this)) {
                         // This is the same request code 2 that launchCamera uses, so both paths
                         // end in one onActivityResult branch.
@@ -1163,7 +1164,7 @@ public class PhotoEditActivity extends AppCompatActivity {
      */
     public static boolean checkCameraPermission(PhotoEditActivity context) {
         int i = Build.VERSION.SDK_INT;
-        if (i >= 23 && context.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+        if (i >= 23 && context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (context.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 context.requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
             } else {
@@ -1179,14 +1180,14 @@ public class PhotoEditActivity extends AppCompatActivity {
      * true when nothing is missing.
      */
     public static boolean requestCameraAndStoragePermissions(PhotoEditActivity context) {
-        int cameraPermission = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA");
-        int writeExternalStoragePermission = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int cameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
+        int writeExternalStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ArrayList<String> listPermissions = new ArrayList<>();
         if (writeExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
-            listPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            listPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
-            listPermissions.add("android.permission.CAMERA");
+            listPermissions.add(Manifest.permission.CAMERA);
         }
         if (!listPermissions.isEmpty()) {
             ActivityCompat.requestPermissions(context, listPermissions.toArray(new String[listPermissions.size()]), 6);
@@ -1278,15 +1279,15 @@ public class PhotoEditActivity extends AppCompatActivity {
                     } else {
                         Log.d("Debug_MainActivity", "Some permissions are not granted ask again ");
 
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(PhotoEditActivity.this, "android.permission.CAMERA") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(PhotoEditActivity.this, Manifest.permission.CAMERA) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                             dialog.setMessage("SMS and Location Services Permission required for this app");
                             dialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // -1 is DialogInterface.BUTTON_POSITIVE, so the permissions
-                                    // are asked for again only from the OK button.
-                                    if (which == -1) {
+                                    // The permissions are asked for again only from the OK
+                                    // button.
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
                                         requestCameraAndStoragePermissions(PhotoEditActivity.this);
                                     }
                                 }

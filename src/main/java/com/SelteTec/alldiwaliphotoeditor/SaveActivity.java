@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -116,11 +117,11 @@ public class SaveActivity extends AppCompatActivity {
         this.whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SaveActivity.this.shareIntent = new Intent("android.intent.action.SEND");
+                SaveActivity.this.shareIntent = new Intent(Intent.ACTION_SEND);
                 SaveActivity.this.shareIntent.setType("text/plain");
-                SaveActivity.this.shareIntent.putExtra("android.intent.extra.TITLE", "Church Application");
-                SaveActivity.this.shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder("https://play.google.com/store/apps/details?id=").append(SaveActivity.this.getPackageName()).toString());
-                SaveActivity.this.shareIntent.putExtra("android.intent.extra.SUBJECT", "A new world begin");
+                SaveActivity.this.shareIntent.putExtra(Intent.EXTRA_TITLE, "Church Application");
+                SaveActivity.this.shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("https://play.google.com/store/apps/details?id=").append(SaveActivity.this.getPackageName()).toString());
+                SaveActivity.this.shareIntent.putExtra(Intent.EXTRA_SUBJECT, "A new world begin");
                 // The compressed bytes go to a discarded stream; the share uses the gallery copy
                 // below.
                 SaveActivity.this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
@@ -129,16 +130,16 @@ public class SaveActivity extends AppCompatActivity {
                     return;
                 }
                 SaveActivity.this.shareIntent.setType("image/jpeg");
-                SaveActivity.this.shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                SaveActivity.this.shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 // The first resolved activity whose class name contains "whatsapp" gets the
                 // intent; with none, nothing happens and shareStatus is unchanged.
                 for (ResolveInfo info : SaveActivity.this.getApplicationContext().getPackageManager().queryIntentActivities(SaveActivity.this.shareIntent, 0)) {
                     if (info.activityInfo.name.contains("whatsapp")) {
                         ComponentName componentName = new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name);
-                        SaveActivity.this.shareIntent.addCategory("android.intent.category.LAUNCHER");
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the target read the
-                        // stream Uri; setFlags replaces any earlier flags.
-                        SaveActivity.this.shareIntent.setFlags(1);
+                        SaveActivity.this.shareIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                        // The flag lets the target read the stream Uri; setFlags replaces any
+                        // earlier flags.
+                        SaveActivity.this.shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         SaveActivity.this.shareIntent.setComponent(componentName);
                         SaveActivity.this.startActivity(SaveActivity.this.shareIntent);
                         SaveActivity.this.shareStatus = 1;
@@ -151,14 +152,14 @@ public class SaveActivity extends AppCompatActivity {
         this.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent s1 = new Intent("android.intent.action.SEND");
+                Intent s1 = new Intent(Intent.ACTION_SEND);
                 // Like other buttons, this shares the one gallery copy.
                 Uri uri = SaveActivity.this.galleryUri();
                 if (uri == null) {
                     return;
                 }
                 s1.setType("image/jpeg");
-                s1.putExtra("android.intent.extra.STREAM", uri);
+                s1.putExtra(Intent.EXTRA_STREAM, uri);
                 SaveActivity.this.startActivity(Intent.createChooser(s1, "share_via"));
             }
         });
@@ -166,26 +167,26 @@ public class SaveActivity extends AppCompatActivity {
         this.facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TITLE", SaveActivity.this.getResources().getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + SaveActivity.this.getPackageName());
-                intent.putExtra("android.intent.extra.SUBJECT", "A new world begin");
+                intent.putExtra(Intent.EXTRA_TITLE, SaveActivity.this.getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + SaveActivity.this.getPackageName());
+                intent.putExtra(Intent.EXTRA_SUBJECT, "A new world begin");
                 SaveActivity.this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
 
                 if (SaveActivity.this.galleryUri() == null) {
                     return;
                 }
-                Log.println(7, "pppp", SaveActivity.this.imageUri + "");
+                Log.println(Log.ASSERT, "pppp", SaveActivity.this.imageUri + "");
                 intent.setType("image/jpeg");
-                intent.putExtra("android.intent.extra.STREAM", SaveActivity.this.imageUri);
+                intent.putExtra(Intent.EXTRA_STREAM, SaveActivity.this.imageUri);
                 for (ResolveInfo info : SaveActivity.this.getPackageManager().queryIntentActivities(intent, 0)) {
                     // Matching is on the activity class name, not the package, so any handler
                     // whose class contains "facebook" qualifies.
                     if (info.activityInfo.name.contains("facebook")) {
                         ComponentName componentName = new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name);
-                        intent.addCategory("android.intent.category.LAUNCHER");
-                        intent.setFlags(1);
+                        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setComponent(componentName);
                         SaveActivity.this.startActivity(intent);
                         SaveActivity.this.shareStatus = 1;
@@ -194,8 +195,7 @@ public class SaveActivity extends AppCompatActivity {
                 }
                 // no matching share target was found
                 SaveActivity.this.shareStatus = 0;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(SaveActivity.this, "facebook App is not installed", 0).show();
+                Toast.makeText(SaveActivity.this, "facebook App is not installed", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -219,18 +219,17 @@ public class SaveActivity extends AppCompatActivity {
         this.instagramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SaveActivity.this.shareIntent = new Intent("android.intent.action.SEND");
+                SaveActivity.this.shareIntent = new Intent(Intent.ACTION_SEND);
                 SaveActivity.this.shareIntent.setType("image/jpeg");
                 SaveActivity.this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
                 if (SaveActivity.this.galleryUri() == null) {
                     return;
                 }
-                SaveActivity.this.shareIntent.putExtra("android.intent.extra.STREAM", SaveActivity.this.imageUri);
+                SaveActivity.this.shareIntent.putExtra(Intent.EXTRA_STREAM, SaveActivity.this.imageUri);
                 // setPackage limits resolution to that package, so the loop below finds a match
                 // only when it is installed.
                 SaveActivity.this.shareIntent.setPackage("com.instagram.android");
-                // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-                for (ResolveInfo info : SaveActivity.this.getPackageManager().queryIntentActivities(SaveActivity.this.shareIntent, 65536)) {
+                for (ResolveInfo info : SaveActivity.this.getPackageManager().queryIntentActivities(SaveActivity.this.shareIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
                     if (info.activityInfo.packageName.startsWith("com.instagram.android")) {
                         SaveActivity.this.shareIntent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                         SaveActivity.this.shareStatus = 1;
@@ -240,7 +239,7 @@ public class SaveActivity extends AppCompatActivity {
                 }
                 // no matching share target was found
                 SaveActivity.this.shareStatus = 0;
-                Toast.makeText(SaveActivity.this, "Instagram App is not installed", 0).show();
+                Toast.makeText(SaveActivity.this, "Instagram App is not installed", Toast.LENGTH_SHORT).show();
             }
         });
     }

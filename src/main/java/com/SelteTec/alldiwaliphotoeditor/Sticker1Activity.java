@@ -31,8 +31,8 @@ public class Sticker1Activity extends AppCompatActivity {
                 // it depends on adapter order.
                 sticker.putInt("abc", i);
                 intent.putExtras(sticker);
-                // -1 is RESULT_OK; the caller's own intent is reused to carry the result.
-                Sticker1Activity.this.setResult(-1, intent);
+                // The caller's own intent is reused to carry the result.
+                Sticker1Activity.this.setResult(RESULT_OK, intent);
                 Sticker1Activity.this.finish();
             }
         });

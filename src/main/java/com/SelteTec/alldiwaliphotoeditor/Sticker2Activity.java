@@ -31,8 +31,8 @@ public class Sticker2Activity extends AppCompatActivity {
                 // uses.
                 sticker.putInt("abc", i);
                 intent.putExtras(sticker);
-                // -1 is RESULT_OK, sent back before finishing so the caller receives the choice.
-                Sticker2Activity.this.setResult(-1, intent);
+                // RESULT_OK is sent back before finishing so the caller receives the choice.
+                Sticker2Activity.this.setResult(RESULT_OK, intent);
                 Sticker2Activity.this.finish();
             }
         });

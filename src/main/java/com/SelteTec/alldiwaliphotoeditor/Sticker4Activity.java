@@ -39,7 +39,7 @@ public class Sticker4Activity extends AppCompatActivity
 
                 intent.putExtras(bundle);
 
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
             }

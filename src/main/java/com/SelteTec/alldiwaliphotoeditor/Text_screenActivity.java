@@ -512,7 +512,7 @@ public class Text_screenActivity extends Activity {
 
                     intent.putExtras(bundle);
 
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     Text_screenActivity.this.finish();
                 }
             }
