@@ -14,7 +14,7 @@ import com.SelteTec.alldiwaliphotoeditor.R;
  */
 public class CakeAdapter extends BaseAdapter {
     public Context context;
-    public static Integer[] cakeImages = {Integer.valueOf(R.drawable.cake_1), Integer.valueOf(R.drawable.cake_2), Integer.valueOf(R.drawable.cake_3), Integer.valueOf(R.drawable.cake_4), Integer.valueOf(R.drawable.cake_5), Integer.valueOf(R.drawable.cake_6), Integer.valueOf(R.drawable.cake_7), Integer.valueOf(R.drawable.cake_8), Integer.valueOf(R.drawable.cake_9), Integer.valueOf(R.drawable.cake_10), Integer.valueOf(R.drawable.cake_11), Integer.valueOf(R.drawable.cake_12), Integer.valueOf(R.drawable.cake_13), Integer.valueOf(R.drawable.cake_14), Integer.valueOf(R.drawable.cake_15), Integer.valueOf(R.drawable.cake_16), Integer.valueOf(R.drawable.cake_17), Integer.valueOf(R.drawable.cake_18), Integer.valueOf(R.drawable.cake_19), Integer.valueOf(R.drawable.cake_20)};
+    public static Integer[] cakeImages = {R.drawable.cake_1, R.drawable.cake_2, R.drawable.cake_3, R.drawable.cake_4, R.drawable.cake_5, R.drawable.cake_6, R.drawable.cake_7, R.drawable.cake_8, R.drawable.cake_9, R.drawable.cake_10, R.drawable.cake_11, R.drawable.cake_12, R.drawable.cake_13, R.drawable.cake_14, R.drawable.cake_15, R.drawable.cake_16, R.drawable.cake_17, R.drawable.cake_18, R.drawable.cake_19, R.drawable.cake_20};
 
     public CakeAdapter(Context c) {
         this.context = c;
@@ -47,7 +47,7 @@ public class CakeAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
         // The position must be below cakeImages.length.
-        imageView.setImageResource(cakeImages[position].intValue());
+        imageView.setImageResource(cakeImages[position]);
         return imageView;
     }
 }

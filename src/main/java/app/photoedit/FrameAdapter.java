@@ -19,7 +19,7 @@ public class FrameAdapter extends BaseAdapter {
      * The list skips some numbers and holds f24 twice, so a position does not match the number in
      * the resource name. getCount includes the repeated entry.
      */
-    public Integer[] frameImages = new Integer[]{Integer.valueOf(R.drawable.f1), Integer.valueOf(R.drawable.f2), Integer.valueOf(R.drawable.f3), Integer.valueOf(R.drawable.f4), Integer.valueOf(R.drawable.f5), Integer.valueOf(R.drawable.f6), Integer.valueOf(R.drawable.f7), Integer.valueOf(R.drawable.f8), Integer.valueOf(R.drawable.f9), Integer.valueOf(R.drawable.f12), Integer.valueOf(R.drawable.f13), Integer.valueOf(R.drawable.f14), Integer.valueOf(R.drawable.f15), Integer.valueOf(R.drawable.f17), Integer.valueOf(R.drawable.f20), Integer.valueOf(R.drawable.f21), Integer.valueOf(R.drawable.f22), Integer.valueOf(R.drawable.f24), Integer.valueOf(R.drawable.f24), Integer.valueOf(R.drawable.f25), Integer.valueOf(R.drawable.f26), Integer.valueOf(R.drawable.f27), Integer.valueOf(R.drawable.f28), Integer.valueOf(R.drawable.f29)};
+    public Integer[] frameImages = {R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6, R.drawable.f7, R.drawable.f8, R.drawable.f9, R.drawable.f12, R.drawable.f13, R.drawable.f14, R.drawable.f15, R.drawable.f17, R.drawable.f20, R.drawable.f21, R.drawable.f22, R.drawable.f24, R.drawable.f24, R.drawable.f25, R.drawable.f26, R.drawable.f27, R.drawable.f28, R.drawable.f29};
 
     public FrameAdapter(Context c) {
         this.context = c;
@@ -52,7 +52,7 @@ public class FrameAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        imageView.setImageResource(this.frameImages[position].intValue());
+        imageView.setImageResource(this.frameImages[position]);
         return imageView;
     }
 }

@@ -29,8 +29,6 @@ public class FrameInterstitialAdListener implements InterstitialAdListener {
     }
 
     public void onError(Ad ad, AdError adError) {
-        // The message is built but never logged or kept.
-        new StringBuilder("Error: ").append(adError.getErrorMessage());
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }

@@ -15,7 +15,7 @@ import com.SelteTec.alldiwaliphotoeditor.R;
  */
 public class FunnyAdapter extends BaseAdapter {
     public Context context;
-    public static Integer[] funnyImages = {Integer.valueOf(R.drawable.funny3), Integer.valueOf(R.drawable.funny4), Integer.valueOf(R.drawable.funny5), Integer.valueOf(R.drawable.funny6), Integer.valueOf(R.drawable.funny7), Integer.valueOf(R.drawable.funny8), Integer.valueOf(R.drawable.funny9), Integer.valueOf(R.drawable.funny10), Integer.valueOf(R.drawable.funny11), Integer.valueOf(R.drawable.funny12), Integer.valueOf(R.drawable.funny13), Integer.valueOf(R.drawable.funny14), Integer.valueOf(R.drawable.funny15), Integer.valueOf(R.drawable.funny16), Integer.valueOf(R.drawable.funny17), Integer.valueOf(R.drawable.funny18), Integer.valueOf(R.drawable.funny19), Integer.valueOf(R.drawable.funny20), Integer.valueOf(R.drawable.funny21), Integer.valueOf(R.drawable.funny22), Integer.valueOf(R.drawable.funny23), Integer.valueOf(R.drawable.funny24), Integer.valueOf(R.drawable.funny25), Integer.valueOf(R.drawable.funny26), Integer.valueOf(R.drawable.funny27), Integer.valueOf(R.drawable.funny28), Integer.valueOf(R.drawable.funny29), Integer.valueOf(R.drawable.funny30), Integer.valueOf(R.drawable.funny31), Integer.valueOf(R.drawable.funny32)};
+    public static Integer[] funnyImages = {R.drawable.funny3, R.drawable.funny4, R.drawable.funny5, R.drawable.funny6, R.drawable.funny7, R.drawable.funny8, R.drawable.funny9, R.drawable.funny10, R.drawable.funny11, R.drawable.funny12, R.drawable.funny13, R.drawable.funny14, R.drawable.funny15, R.drawable.funny16, R.drawable.funny17, R.drawable.funny18, R.drawable.funny19, R.drawable.funny20, R.drawable.funny21, R.drawable.funny22, R.drawable.funny23, R.drawable.funny24, R.drawable.funny25, R.drawable.funny26, R.drawable.funny27, R.drawable.funny28, R.drawable.funny29, R.drawable.funny30, R.drawable.funny31, R.drawable.funny32};
 
     public FunnyAdapter(Context c) {
         this.context = c;
@@ -48,7 +48,7 @@ public class FunnyAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
         // The position must be below funnyImages.length, or this throws.
-        imageView.setImageResource(funnyImages[position].intValue());
+        imageView.setImageResource(funnyImages[position]);
         return imageView;
     }
 }

@@ -14,7 +14,7 @@ import com.SelteTec.alldiwaliphotoeditor.R;
  */
 public class GlassAdapter extends BaseAdapter {
     public Context context;
-    public static Integer[] glassImages = {Integer.valueOf(R.drawable.glass1), Integer.valueOf(R.drawable.glass2), Integer.valueOf(R.drawable.glass3), Integer.valueOf(R.drawable.glass4), Integer.valueOf(R.drawable.glass5), Integer.valueOf(R.drawable.glass6), Integer.valueOf(R.drawable.glass7), Integer.valueOf(R.drawable.glass8), Integer.valueOf(R.drawable.glass9), Integer.valueOf(R.drawable.glass10), Integer.valueOf(R.drawable.glass11), Integer.valueOf(R.drawable.glass12), Integer.valueOf(R.drawable.glass13), Integer.valueOf(R.drawable.glass14), Integer.valueOf(R.drawable.glass15), Integer.valueOf(R.drawable.glass16), Integer.valueOf(R.drawable.glass17), Integer.valueOf(R.drawable.glass18), Integer.valueOf(R.drawable.glass19), Integer.valueOf(R.drawable.glass20), Integer.valueOf(R.drawable.glass21), Integer.valueOf(R.drawable.glass22), Integer.valueOf(R.drawable.glass23), Integer.valueOf(R.drawable.glass24)};
+    public static Integer[] glassImages = {R.drawable.glass1, R.drawable.glass2, R.drawable.glass3, R.drawable.glass4, R.drawable.glass5, R.drawable.glass6, R.drawable.glass7, R.drawable.glass8, R.drawable.glass9, R.drawable.glass10, R.drawable.glass11, R.drawable.glass12, R.drawable.glass13, R.drawable.glass14, R.drawable.glass15, R.drawable.glass16, R.drawable.glass17, R.drawable.glass18, R.drawable.glass19, R.drawable.glass20, R.drawable.glass21, R.drawable.glass22, R.drawable.glass23, R.drawable.glass24};
 
     public GlassAdapter(Context c) {
         this.context = c;
@@ -47,7 +47,7 @@ public class GlassAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
         // The position must be within glassImages, or this throws.
-        imageView.setImageResource(glassImages[position].intValue());
+        imageView.setImageResource(glassImages[position]);
         return imageView;
     }
 }

@@ -39,8 +39,6 @@ public class InterstitialAdHandler implements InterstitialAdListener {
 	@Override
 	public void onError(Ad ad, AdError adError) {
 
-		String msg = "Error: " + adError.getErrorMessage();
-
 		// Dismisses the progress dialog before leaving the screen so it doesn't outlive the
 		// activity's visible state.
 		if (activity.progressDialog.isShowing()) {
@@ -51,10 +49,7 @@ public class InterstitialAdHandler implements InterstitialAdListener {
 		// "imageresult", so the user still reaches it.
 		activity. saveIntent = new Intent(
 				activity, SaveActivity.class);
-		activity. saveIntent.putExtra("imageresult",
-				new StringBuilder(
-						String.valueOf(activity.imageFile
-								.getAbsolutePath())).toString());
+		activity.saveIntent.putExtra("imageresult", activity.imageFile.getAbsolutePath());
 		 activity.startActivity(
 				    			  activity.saveIntent);
 	}

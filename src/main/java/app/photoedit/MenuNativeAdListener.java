@@ -21,11 +21,7 @@ public class MenuNativeAdListener implements NativeAdListener {
     }
 
     public void onError(Ad ad, AdError adError) {
-        String str = this.activity.tag;
-        StringBuilder sb = new StringBuilder();
-        sb.append("Native ad failed to load: ");
-        sb.append(adError.getErrorMessage());
-        Log.e(str, sb.toString());
+        Log.e(this.activity.tag, "Native ad failed to load: " + adError.getErrorMessage());
     }
 
     /**

@@ -28,8 +28,6 @@ public class MyCreationInterstitialAdListener implements InterstitialAdListener 
     }
 
     public void onError(Ad ad, AdError adError) {
-        // The message is built but never logged or kept.
-        new StringBuilder("Error: ").append(adError.getErrorMessage());
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }

@@ -33,11 +33,11 @@ public class SavedImageAdapter extends BaseAdapter {
      * The item and the id are both just the position.
      */
     public Object getItem(int position) {
-        return Integer.valueOf(position);
+        return position;
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

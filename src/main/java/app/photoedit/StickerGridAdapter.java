@@ -47,7 +47,7 @@ public class StickerGridAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
         // The position must be within images, or this throws.
-        imageView.setImageResource(images[position].intValue());
+        imageView.setImageResource(images[position]);
         return imageView;
     }
 }

@@ -89,7 +89,7 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_image_show);
+        setContentView(R.layout.activity_image_show);
 
         this.bannerAdView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);// load banner ad
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.bannerAdView);

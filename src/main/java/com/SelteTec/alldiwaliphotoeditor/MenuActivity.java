@@ -49,7 +49,6 @@ public class MenuActivity extends AppCompatActivity {
 
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
             public void onError(Ad ad, AdError adError) {
-                new StringBuilder("Error: ").append(adError.getErrorMessage());
                 // The dialog may already be gone if the activity was paused, so it is dismissed
                 // only while showing.
                 if (MenuActivity.this.progressDialog.isShowing()) {
@@ -87,7 +86,7 @@ public class MenuActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_menu);
+        setContentView(R.layout.activity_menu);
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Ads Loading Please Wait....");

@@ -44,7 +44,7 @@ public class MyCreationActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_mycreation);
+        setContentView(R.layout.activity_mycreation);
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Ads Loading Please Wait....");

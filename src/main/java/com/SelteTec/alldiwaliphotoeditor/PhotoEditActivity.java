@@ -933,24 +933,19 @@ public class PhotoEditActivity extends AppCompatActivity {
                 if (ownImage.getDrawable() == null) {
                     Toast.makeText(PhotoEditActivity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    // The += also changes root, but only size is used after this.
-                    String size = root += "/Navratri Photo Frame";
-                    File myDir = new File(size);
+                    String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Navratri Photo Frame";
+                    File myDir = new File(folderPath);
                     Log.i("myDir", "" + myDir);
                     myDir.mkdirs();
                     Random generator = new Random();
-                    int n = 10000;
                     // nextInt(10000) gives 0 to 9999, so names run from Image-0.JPEG to
                     // Image-9999.JPEG. A name already in the folder is drawn again, so no earlier
                     // picture is replaced.
-                    n = generator.nextInt(n);
-                    String fbname = "Image-" + n + ".JPEG";
-                    imageName = fbname;
-                    imageFile = new File(size + File.separator + imageName);
+                    imageName = "Image-" + generator.nextInt(10000) + ".JPEG";
+                    imageFile = new File(folderPath + File.separator + imageName);
                     while (imageFile.exists()) {
                         imageName = "Image-" + generator.nextInt(10000) + ".JPEG";
-                        imageFile = new File(size + File.separator + imageName);
+                        imageFile = new File(folderPath + File.separator + imageName);
                     }
 
                     try {
@@ -992,7 +987,7 @@ public class PhotoEditActivity extends AppCompatActivity {
                     // opens SaveActivity once the ad is closed or fails to load.
                     progressDialog.show();
                     saveIntent = new Intent(PhotoEditActivity.this, SaveActivity.class);
-                    saveIntent.putExtra("imageresult", imageFile.getAbsolutePath().toString());
+                    saveIntent.putExtra("imageresult", imageFile.getAbsolutePath());
                     if (interstitialAd != null)
                         interstitialAd.destroy();
                     interstitialAd = new InterstitialAd(PhotoEditActivity.this, getString(R.string.interstitial_id));

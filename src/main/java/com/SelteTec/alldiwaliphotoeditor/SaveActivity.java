@@ -61,7 +61,7 @@ public class SaveActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_save);
+        setContentView(R.layout.activity_save);
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Ads Loading Please Wait....");
@@ -120,7 +120,7 @@ public class SaveActivity extends AppCompatActivity {
                 SaveActivity.this.shareIntent = new Intent(Intent.ACTION_SEND);
                 SaveActivity.this.shareIntent.setType("text/plain");
                 SaveActivity.this.shareIntent.putExtra(Intent.EXTRA_TITLE, "Church Application");
-                SaveActivity.this.shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("https://play.google.com/store/apps/details?id=").append(SaveActivity.this.getPackageName()).toString());
+                SaveActivity.this.shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + SaveActivity.this.getPackageName());
                 SaveActivity.this.shareIntent.putExtra(Intent.EXTRA_SUBJECT, "A new world begin");
                 // The compressed bytes go to a discarded stream; the share uses the gallery copy
                 // below.

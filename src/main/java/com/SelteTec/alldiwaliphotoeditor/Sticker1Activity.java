@@ -18,7 +18,7 @@ public class Sticker1Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_sticker1);
+        setContentView(R.layout.activity_sticker1);
 
         GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(new EmojiAdapter(this));

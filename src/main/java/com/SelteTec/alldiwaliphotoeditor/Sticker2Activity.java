@@ -19,7 +19,7 @@ public class Sticker2Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_sticker2);
+        setContentView(R.layout.activity_sticker2);
         this.gridView = (GridView) findViewById(R.id.gridView);
         this.gridView.setAdapter(new Sticker2Adapter(this));
 
