@@ -7,8 +7,8 @@ public class StickerFlipListener implements View.OnClickListener {
 
 	public final StickerView stickerView;
 
-	public StickerFlipListener(StickerView operationImageView) {
-		this.stickerView = operationImageView;
+	public StickerFlipListener(StickerView stickerView) {
+		this.stickerView = stickerView;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public class StickerRemoveListener implements View.OnClickListener {
 
 	public final StickerView stickerView;
 
-	public StickerRemoveListener(StickerView operationImageView) {
-		this.stickerView = operationImageView;
+	public StickerRemoveListener(StickerView stickerView) {
+		this.stickerView = stickerView;
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
                 finish();
                 return;
             case R.id.ivShare:
-                Intent s1 = new Intent(Intent.ACTION_SEND);
+                Intent chooserIntent = new Intent(Intent.ACTION_SEND);
                 // insertImage writes a gallery copy on the first share tap, and later taps share
                 // that copy; it returns null when the bitmap is missing or the insert fails.
                 if (this.shareUri == null) {
@@ -77,9 +77,9 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
                     this.shareUri = Uri.parse(url);
                 }
 
-                s1.setType("image/jpeg");
-                s1.putExtra(Intent.EXTRA_STREAM, this.shareUri);
-                startActivity(Intent.createChooser(s1, "share_via"));
+                chooserIntent.setType("image/jpeg");
+                chooserIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
+                startActivity(Intent.createChooser(chooserIntent, "share_via"));
                 return;
             default:
                 return;
@@ -133,13 +133,13 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
         this.homeButton.setOnClickListener(this);
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DialogInterface.OnClickListener dialog = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Only "Yes" deletes; "No" just closes the dialog.
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            File s = new File(ImageShowActivity.this.filePaths[ImageShowActivity.this.imagePosition]);
-                            if (s.exists()) {
-                                s.delete();
+                            File file = new File(ImageShowActivity.this.filePaths[ImageShowActivity.this.imagePosition]);
+                            if (file.exists()) {
+                                file.delete();
                             }
                             // The activity closes even when the file was already gone, so the
                             // caller never shows a stale viewer.
@@ -147,7 +147,7 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
                         }
                     }
                 };
-                new AlertDialog.Builder(ImageShowActivity.this).setMessage("Delete this Photo?").setPositiveButton("Yes", dialog).setNegativeButton("No", dialog).show();
+                new AlertDialog.Builder(ImageShowActivity.this).setMessage("Delete this Photo?").setPositiveButton("Yes", deleteListener).setNegativeButton("No", deleteListener).show();
             }
         });
     }

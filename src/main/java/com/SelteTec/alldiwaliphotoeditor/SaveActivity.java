@@ -152,15 +152,15 @@ public class SaveActivity extends AppCompatActivity {
         this.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent s1 = new Intent(Intent.ACTION_SEND);
+                Intent chooserIntent = new Intent(Intent.ACTION_SEND);
                 // Like other buttons, this shares the one gallery copy.
                 Uri uri = SaveActivity.this.galleryUri();
                 if (uri == null) {
                     return;
                 }
-                s1.setType("image/jpeg");
-                s1.putExtra(Intent.EXTRA_STREAM, uri);
-                SaveActivity.this.startActivity(Intent.createChooser(s1, "share_via"));
+                chooserIntent.setType("image/jpeg");
+                chooserIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                SaveActivity.this.startActivity(Intent.createChooser(chooserIntent, "share_via"));
             }
         });
 

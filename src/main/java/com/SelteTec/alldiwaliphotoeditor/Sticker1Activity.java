@@ -24,12 +24,12 @@ public class Sticker1Activity extends AppCompatActivity {
         gridView.setAdapter(new EmojiAdapter(this));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = Sticker1Activity.this.getIntent();
                 Bundle sticker = new Bundle();
                 // The caller reads the index under key "abc"; it is a position in the adapter, so
                 // it depends on adapter order.
-                sticker.putInt("abc", i);
+                sticker.putInt("abc", position);
                 intent.putExtras(sticker);
                 // The caller's own intent is reused to carry the result.
                 Sticker1Activity.this.setResult(RESULT_OK, intent);

@@ -24,12 +24,12 @@ public class Sticker2Activity extends AppCompatActivity {
         this.gridView.setAdapter(new Sticker2Adapter(this));
 
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = Sticker2Activity.this.getIntent();
                 Bundle sticker = new Bundle();
                 // The index is only meaningful against the StickerAdapter order the caller also
                 // uses.
-                sticker.putInt("abc", i);
+                sticker.putInt("abc", position);
                 intent.putExtras(sticker);
                 // RESULT_OK is sent back before finishing so the caller receives the choice.
                 Sticker2Activity.this.setResult(RESULT_OK, intent);
