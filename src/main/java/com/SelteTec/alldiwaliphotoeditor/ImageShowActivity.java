@@ -65,7 +65,7 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
                 finish();
                 return;
             case R.id.ivShare:
-                Intent chooserIntent = new Intent(Intent.ACTION_SEND);
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 // insertImage writes a gallery copy on the first share tap, and later taps share
                 // that copy; it returns null when the bitmap is missing or the insert fails.
                 if (this.shareUri == null) {
@@ -77,9 +77,9 @@ public class ImageShowActivity extends AppCompatActivity implements View.OnClick
                     this.shareUri = Uri.parse(url);
                 }
 
-                chooserIntent.setType("image/jpeg");
-                chooserIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
-                startActivity(Intent.createChooser(chooserIntent, "share_via"));
+                sendIntent.setType("image/jpeg");
+                sendIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
+                startActivity(Intent.createChooser(sendIntent, "share_via"));
                 return;
             default:
                 return;

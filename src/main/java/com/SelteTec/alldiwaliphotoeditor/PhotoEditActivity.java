@@ -1159,7 +1159,7 @@ public class PhotoEditActivity extends AppCompatActivity {
      */
     public static boolean checkCameraPermission(PhotoEditActivity context) {
         int i = Build.VERSION.SDK_INT;
-        if (i >= 23 && context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (i >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (context.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 context.requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
             } else {

@@ -152,15 +152,15 @@ public class SaveActivity extends AppCompatActivity {
         this.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent chooserIntent = new Intent(Intent.ACTION_SEND);
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 // Like other buttons, this shares the one gallery copy.
                 Uri uri = SaveActivity.this.galleryUri();
                 if (uri == null) {
                     return;
                 }
-                chooserIntent.setType("image/jpeg");
-                chooserIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                SaveActivity.this.startActivity(Intent.createChooser(chooserIntent, "share_via"));
+                sendIntent.setType("image/jpeg");
+                sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                SaveActivity.this.startActivity(Intent.createChooser(sendIntent, "share_via"));
             }
         });
 
